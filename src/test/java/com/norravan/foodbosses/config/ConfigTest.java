@@ -1,0 +1,40 @@
+package com.norravan.foodbosses.config;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+
+class ConfigTest
+{
+    @TempDir
+    Path dir;
+
+    @Test
+    void newFileGetsEveryDefaultAndBadValuesAreCorrected() throws Exception
+    {
+        Path file = dir.resolve("foodbosses-common.toml");
+        Config.loadConfig(Config.common_config, file.toString());
+        try (CommentedFileConfig written = CommentedFileConfig.of(file.toFile()))
+        {
+            written.load();
+            assertEquals(5, (int) written.get(List.of("settings", "food spawning settings", "foodbosses", "hamburger_spawnrate")));
+            assertEquals(false, written.get(List.of("settings", "unhealthy food settings", "popcorn bag", "popcornBag_resetAfterExplosion")));
+        }
+
+        Files.writeString(file, "[settings.\"food spawning settings\".foodbosses]\nhamburger_spawnrate = 0\ngelatin_spawnrate = 500\n");
+        Config.loadConfig(Config.common_config, file.toString());
+        assertEquals(0, FoodBossesConfig.hamburger_spawnrate.get());
+        assertEquals(3, FoodBossesConfig.gelatin_spawnrate.get());
+        String corrected = Files.readString(file);
+        assertTrue(corrected.contains("gelatin_spawnrate = 3"), corrected);
+        assertTrue(corrected.contains("toyVillage_allowedToSpawn = false"), corrected);
+    }
+}
