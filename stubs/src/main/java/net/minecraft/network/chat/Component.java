@@ -1,0 +1,27 @@
+// Plain stand-in for Minecraft's Component: only what this mod calls.
+package net.minecraft.network.chat;
+
+public interface Component {
+    /** The text as shown: a translatable one shows its key (no language files are read). */
+    String getString();
+
+    /** translatable */
+    static MutableComponent m_237115_(String key) {
+        return new MutableComponent(key, true, new Object[0]);
+    }
+
+    /** translatable with arguments */
+    static MutableComponent m_237110_(String key, Object... args) {
+        return new MutableComponent(key, true, args);
+    }
+
+    /** literal */
+    static MutableComponent m_237113_(String text) {
+        return new MutableComponent(text, false, new Object[0]);
+    }
+
+    /** empty */
+    static MutableComponent m_237119_() {
+        return m_237113_("");
+    }
+}

@@ -1,0 +1,23 @@
+// Plain stand-in for Minecraft's StatType: only what this mod calls.
+package net.minecraft.stats;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+public class StatType<T> {
+    private final String name;
+    private final Map<T, Stat<T>> stats = new IdentityHashMap<>();
+
+    public StatType(String name) {
+        this.name = name;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    /** get: one Stat per value */
+    public Stat<T> m_12902_(T value) {
+        return stats.computeIfAbsent(value, v -> new Stat<>(this, v));
+    }
+}

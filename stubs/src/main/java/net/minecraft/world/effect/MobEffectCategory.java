@@ -1,0 +1,8 @@
+// Plain stand-in for Minecraft's MobEffectCategory: only what this mod calls.
+package net.minecraft.world.effect;
+
+public enum MobEffectCategory {
+    BENEFICIAL,
+    HARMFUL,
+    NEUTRAL
+}

@@ -1,0 +1,11 @@
+// Plain stand-in for Minecraft's EquipmentSlot: only what this mod calls.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+    MAINHAND,
+    OFFHAND,
+    FEET,
+    LEGS,
+    CHEST,
+    HEAD
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for Minecraft's HumanoidArm: only what this mod calls.
+package net.minecraft.world.entity;
+
+public enum HumanoidArm {
+    LEFT,
+    RIGHT
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for Minecraft's Husk: only what this mod calls.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+/** A desert zombie; it behaves as a zombie. */
+public class Husk extends Zombie {
+    public Husk(EntityType<? extends Husk> type, Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for Minecraft's ItemSupplier: only what this mod calls.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface ItemSupplier {
+    ItemStack m_7846_();
+}

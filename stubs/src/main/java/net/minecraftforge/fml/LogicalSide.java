@@ -1,0 +1,7 @@
+// Plain stand-in for Forge's LogicalSide: only what this mod calls.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+    CLIENT,
+    SERVER;
+}
