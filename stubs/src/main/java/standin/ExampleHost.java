@@ -17,6 +17,7 @@ import java.util.StringJoiner;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -29,13 +30,17 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.LogicalSidedProvider;
@@ -55,6 +60,7 @@ public final class ExampleHost {
 
     private ExampleHost(ModLoader loader) {
         this.loader = loader;
+        ModLoader.applyBiomeModifiers();
         this.server = new MinecraftServer();
         this.level = server.m_129783_();
         this.player = new ServerPlayer(level, "Player");
@@ -89,7 +95,7 @@ public final class ExampleHost {
         ExampleHost host = load(Paths.get(args.length > 0 ? args[0] : "run"));
         System.out.println("Loaded " + ModLoader.MOD_ID + ": " + ForgeRegistries.ENTITY_TYPES.getKeys().stream().filter(k -> k.m_135827_().equals(ModLoader.MOD_ID)).count()
                 + " entity types, " + ForgeRegistries.ITEMS.getKeys().stream().filter(k -> k.m_135827_().equals(ModLoader.MOD_ID)).count()
-                + " items. Player at (0, 64, 0). Commands: summon, give, use, attack, interact, tick, list, block, tab, render, quit.");
+                + " items. Player at (0, 64, 0). Commands: summon, give, use, attack, interact, tick, list, block, tab, biomes, render, quit.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
@@ -120,6 +126,7 @@ public final class ExampleHost {
             case "list" -> list(out);
             case "block" -> block(a, out);
             case "tab" -> tab(out);
+            case "biomes" -> biomes(out);
             case "render" -> render(out);
             default -> out.append("Unknown command: ").append(a[0]).append('\n');
         }
@@ -191,6 +198,10 @@ public final class ExampleHost {
         InteractionResult onBlock = InteractionResult.PASS;
         if (a.length >= 4) {
             BlockPos pos = new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
+            // To click a block the player looks at it: turn to the middle of its top face.
+            double dx = pos.m_123341_() + 0.5 - player.m_20185_(), dy = pos.m_123342_() + 1.0 - player.m_20188_(), dz = pos.m_123343_() + 0.5 - player.m_20189_();
+            player.m_146922_((float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F);
+            player.m_146926_((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
             int count = stack.m_41613_();
             onBlock = stack.m_41661_(new UseOnContext(player, hand, pos, Direction.UP));
             if (creative) stack.m_41764_(count);
@@ -287,6 +298,24 @@ public final class ExampleHost {
         BlockPos pos = new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
         BlockState state = level.m_8055_(pos);
         out.append(blockName(pos)).append(' ').append(state).append('\n');
+    }
+
+    /** Each biome's MONSTER spawns, then each mod type's spawn placement and whether its rule lets it spawn on the ground at (0, 64, 0) now. */
+    private void biomes(StringBuilder out) {
+        for (Holder.Reference<Biome> biome : Biome.all()) {
+            out.append(biome.id()).append(':');
+            for (MobSpawnSettings.SpawnerData d : biome.m_203334_().m_47518_().getSpawners(MobCategory.MONSTER)) {
+                out.append(' ').append(EntityType.m_20613_(d.type)).append(" weight ").append(d.weight)
+                        .append(" group ").append(d.minCount).append('-').append(d.maxCount).append(';');
+            }
+            out.append('\n');
+        }
+        for (EntityType<?> type : ForgeRegistries.ENTITY_TYPES) {
+            String placement = SpawnPlacements.describe(type);
+            if (placement == null || !EntityType.m_20613_(type).m_135827_().equals(ModLoader.MOD_ID)) continue;
+            boolean spawns = SpawnPlacements.m_217074_(type, level, MobSpawnType.NATURAL, new BlockPos(0, 64, 0), level.m_213780_());
+            out.append(EntityType.m_20613_(type)).append(": ").append(placement).append(", spawns at (0, 64, 0) now: ").append(spawns ? "yes" : "no").append('\n');
+        }
     }
 
     private void tab(StringBuilder out) {

@@ -2,12 +2,15 @@
 package standin;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -20,17 +23,26 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.JsonOps;
+import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.world.BiomeModifier;
+import net.minecraftforge.common.world.ModifiableBiomeInfo;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -202,6 +214,32 @@ public final class ModLoader {
         }
     }
 
+    /**
+     * What a server start does with the data: each biome is read afresh, then every
+     * data/<ns>/forge/biome_modifier/*.json is decoded with the codec registered under its "type" and
+     * run over every biome.
+     */
+    public static void applyBiomeModifiers() {
+        ForgeRegistry<Codec<? extends BiomeModifier>> codecs = RegistryManager.ACTIVE.getRegistry(ForgeRegistries.Keys.BIOME_MODIFIER_SERIALIZERS);
+        List<BiomeModifier> modifiers = new ArrayList<>();
+        for (String path : resourcesUnder("data")) {
+            if (!path.matches("data/[^/]+/forge/biome_modifier/[^/]+\\.json")) continue;
+            JsonObject json;
+            try (InputStream in = ModLoader.class.getClassLoader().getResourceAsStream(path)) {
+                json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            Codec<? extends BiomeModifier> codec = codecs.getValue(new ResourceLocation(json.get("type").getAsString()));
+            if (codec == null) throw new IllegalStateException("Unknown biome modifier type in " + path);
+            modifiers.add(codec.parse(JsonOps.INSTANCE, json).getOrThrow(false, e -> { throw new IllegalStateException(path + ": " + e); }));
+        }
+        for (Holder.Reference<Biome> biome : Biome.all()) {
+            for (MobCategory category : MobCategory.values()) biome.m_203334_().m_47518_().getSpawners(category).clear();
+            ModifiableBiomeInfo.applyBiomeModifiers(biome, modifiers);
+        }
+    }
+
     /** The values of the public static fields of the given type in a class. */
     static <T> List<T> staticValues(Class<?> holder, Class<T> type) {
         List<T> out = new ArrayList<>();
@@ -220,33 +258,9 @@ public final class ModLoader {
     /** Every class compiled under the mod's package (directories or a jar on the class path). */
     private static List<Class<?>> scanModClasses() {
         ClassLoader loader = ModLoader.class.getClassLoader();
-        String pkgPath = MOD_PACKAGE.replace('.', '/');
         List<String> names = new ArrayList<>();
-        try {
-            Enumeration<URL> roots = loader.getResources(pkgPath);
-            while (roots.hasMoreElements()) {
-                URL url = roots.nextElement();
-                if (url.getProtocol().equals("file")) {
-                    Path root = Paths.get(url.toURI());
-                    try (Stream<Path> files = Files.walk(root)) {
-                        files.filter(p -> p.toString().endsWith(".class")).forEach(p -> {
-                            String rel = root.relativize(p).toString().replace('\\', '/');
-                            names.add(MOD_PACKAGE + "." + rel.substring(0, rel.length() - 6).replace('/', '.'));
-                        });
-                    }
-                } else if (url.getProtocol().equals("jar")) {
-                    try (JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile()) {
-                        for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
-                            String n = e.nextElement().getName();
-                            if (n.startsWith(pkgPath + "/") && n.endsWith(".class")) names.add(n.substring(0, n.length() - 6).replace('/', '.'));
-                        }
-                    }
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (URISyntaxException e) {
-            throw new IllegalStateException(e);
+        for (String n : resourcesUnder(MOD_PACKAGE.replace('.', '/'))) {
+            if (n.endsWith(".class")) names.add(n.substring(0, n.length() - 6).replace('/', '.'));
         }
         Collections.sort(names);
         List<Class<?>> classes = new ArrayList<>();
@@ -258,5 +272,34 @@ public final class ModLoader {
             }
         }
         return classes;
+    }
+
+    /** The paths of the files under a folder of the class path (directories or jars), from the class path's root. */
+    private static List<String> resourcesUnder(String dir) {
+        List<String> paths = new ArrayList<>();
+        try {
+            Enumeration<URL> roots = ModLoader.class.getClassLoader().getResources(dir);
+            while (roots.hasMoreElements()) {
+                URL url = roots.nextElement();
+                if (url.getProtocol().equals("file")) {
+                    Path root = Paths.get(url.toURI());
+                    try (Stream<Path> files = Files.walk(root)) {
+                        files.filter(Files::isRegularFile).forEach(p -> paths.add(dir + "/" + root.relativize(p).toString().replace('\\', '/')));
+                    }
+                } else if (url.getProtocol().equals("jar")) {
+                    try (JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile()) {
+                        for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
+                            String n = e.nextElement().getName();
+                            if (n.startsWith(dir + "/") && !n.endsWith("/")) paths.add(n);
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        return paths;
     }
 }

@@ -5,6 +5,9 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.norravan.foodbosses.config.Config;
 import com.norravan.foodbosses.config.FoodBossesConfig;
+import com.norravan.foodbosses.entities.AbstractHealthyFood;
+import com.norravan.foodbosses.entities.AbstractUnhealthyFood;
+import com.norravan.foodbosses.entities.PizzaEntity;
 import com.norravan.foodbosses.init.ModEntityTypes;
 import com.norravan.foodbosses.packet.PacketHandler;
 import com.norravan.foodbosses.util.ClientProxy;
@@ -20,18 +23,27 @@ import java.util.Locale;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.ai.goal.AvoidEntityGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.npc.WanderingTrader;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.world.BiomeModifier;
 import net.minecraftforge.common.world.ModifiableBiomeInfo;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.DistExecutor;
@@ -163,6 +175,39 @@ public class FoodBosses{
 		}
     }
     
+    /**
+     * Gives the mobs that the common config lists their reactions to the foods as they join a world:
+     * a target goal against, or an avoid goal from, the unhealthy or the healthy foods, and pigs a
+     * fear of the pizza. Only villagers and wandering traders run at their own speeds.
+     */
+    @SubscribeEvent
+    public void onEntityJoinLevel(EntityJoinLevelEvent event) {
+        if (event.getLevel().f_46443_ || !(event.getEntity() instanceof PathfinderMob mob)) {
+            return;
+        }
+        double runSpeed = mob instanceof Villager || mob instanceof WanderingTrader ? 0.5D : 1.0D;
+        if (isListed(FoodBossesConfig.mobsTargetUnhealthies, mob)) {
+            mob.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(mob, AbstractUnhealthyFood.class, true));
+        }
+        if (isListed(FoodBossesConfig.mobsRetreatUnhealthies, mob)) {
+            mob.f_21345_.m_25352_(1, new AvoidEntityGoal<>(mob, AbstractUnhealthyFood.class, 8.0F, runSpeed, runSpeed));
+        }
+        if (isListed(FoodBossesConfig.mobsTargetHealthies, mob)) {
+            mob.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(mob, AbstractHealthyFood.class, true));
+        }
+        if (isListed(FoodBossesConfig.mobsRetreatHealthies, mob)) {
+            mob.f_21345_.m_25352_(1, new AvoidEntityGoal<>(mob, AbstractHealthyFood.class, 8.0F, runSpeed, runSpeed));
+        }
+        if (mob instanceof Pig && FoodBossesConfig.pigs_runfrompizza.get()) {
+            mob.f_21345_.m_25352_(1, new AvoidEntityGoal<>(mob, PizzaEntity.class, 8.0F, runSpeed, runSpeed));
+        }
+    }
+
+    /** An entry names the mob's id or its type's whole namespace, as AbstractUnhealthyFood.TARGET_ENTITIES reads its list. */
+    private static boolean isListed(ForgeConfigSpec.ConfigValue<List<? extends String>> list, Entity entity) {
+        return list.get().contains(entity.m_20078_()) || list.get().contains(EntityType.m_20613_(entity.m_6095_()).m_135827_());
+    }
+
     public static ResourceLocation prefix(String name) {
 	   // Names are lowercased with Locale.ROOT because resource paths must be lowercase. Using the
 	   // default locale could turn "I" into a non-ASCII letter on some systems.

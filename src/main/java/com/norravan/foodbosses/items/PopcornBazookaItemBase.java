@@ -78,7 +78,7 @@ public class PopcornBazookaItemBase extends Item {
         if (entityLiving instanceof Player) {
             Player playerIn = (Player) entityLiving;
 
-            ItemStack itemStack = playerIn.m_21206_().getCraftingRemainingItem();
+            ItemStack itemStack = playerIn.m_21206_();
             boolean flag = itemStack.m_41720_() == RegistryHandler.KERNEL.get();
 
             // With the f_35937_ flag set, the projectile fires without shrinking any stack.

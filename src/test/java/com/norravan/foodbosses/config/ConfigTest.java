@@ -8,19 +8,31 @@ import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 
 class ConfigTest
 {
-    @TempDir
-    Path dir;
-
     @Test
     void newFileGetsEveryDefaultAndBadValuesAreCorrected() throws Exception
     {
-        Path file = dir.resolve("foodbosses-common.toml");
+        // The file the example host binds in the tests' game folder: the test leaves it new again.
+        Path file = Path.of("target", "test-run", "config", "foodbosses-common.toml");
+        Files.createDirectories(file.getParent());
+        Files.deleteIfExists(file);
+        try
+        {
+            check(file);
+        }
+        finally
+        {
+            Files.deleteIfExists(file);
+            Config.loadConfig(Config.common_config, file.toString());
+        }
+    }
+
+    private static void check(Path file) throws Exception
+    {
         Config.loadConfig(Config.common_config, file.toString());
         try (CommentedFileConfig written = CommentedFileConfig.of(file.toFile()))
         {

@@ -34,7 +34,7 @@ public class DamageSources {
     }
 
     /** The damage type registered under the key. */
-    public DamageType type(ResourceKey<DamageType> key) {
+    private DamageType type(ResourceKey<DamageType> key) {
         DamageType type = this.resolved.get(key);
         if (type == null) {
             type = load(key);
@@ -86,12 +86,12 @@ public class DamageSources {
     }
 
     /** source(key, entity): dealt and caused by the entity. */
-    public DamageSource source(ResourceKey<DamageType> key, @Nullable Entity entity) {
+    private DamageSource source(ResourceKey<DamageType> key, @Nullable Entity entity) {
         return new DamageSource(key, type(key), entity);
     }
 
     /** source(key, direct, causing) */
-    public DamageSource source(ResourceKey<DamageType> key, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+    private DamageSource source(ResourceKey<DamageType> key, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
         return new DamageSource(key, type(key), directEntity, causingEntity);
     }
 

@@ -28,6 +28,12 @@ public class SpawnPlacements {
         return data == null || ((SpawnPredicate<T>) data.predicate).test(type, level, spawnType, pos, random);
     }
 
+    /** Where natural spawning places the type and on which heightmap ("ON_GROUND MOTION_BLOCKING_NO_LEAVES"), or null. */
+    public static String describe(EntityType<?> type) {
+        Data data = DATA_BY_TYPE.get(type);
+        return data == null ? null : data.placement + " " + data.heightmap;
+    }
+
     private record Data(Heightmap.Types heightmap, Type placement, SpawnPredicate<?> predicate) {
     }
 

@@ -1,6 +1,8 @@
 // Plain stand-in for Minecraft's Level: only what this mod calls.
 package net.minecraft.world.level;
 
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -282,6 +284,7 @@ public class Level implements LevelAccessor {
             if (e == entity || e.m_20148_().equals(entity.m_20148_())) return false;
         }
         entities.add(entity);
+        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this));
         return true;
     }
 

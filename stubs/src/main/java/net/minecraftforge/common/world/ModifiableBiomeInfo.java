@@ -6,50 +6,28 @@ import java.util.List;
 import net.minecraft.core.Holder;
 import net.minecraft.world.level.biome.Biome;
 
-/** A biome's info, which biome modifiers rebuild once when biomes are loaded. */
+/** Runs biome modifiers over a biome's live spawn settings. */
 public class ModifiableBiomeInfo {
-    private final BiomeInfo originalBiomeInfo;
-    private BiomeInfo modifiedBiomeInfo;
-
-    public ModifiableBiomeInfo(BiomeInfo originalBiomeInfo) {
-        this.originalBiomeInfo = originalBiomeInfo;
-    }
-
-    /** The modified info once modifiers have run, else the original. */
-    public BiomeInfo get() {
-        return modifiedBiomeInfo != null ? modifiedBiomeInfo : originalBiomeInfo;
-    }
-
-    /** Runs each modifier over every phase in order and keeps the result. */
-    public void applyBiomeModifiers(Holder<Biome> biome, List<BiomeModifier> modifiers) {
-        if (modifiedBiomeInfo != null) throw new IllegalStateException("Biome modifiers already applied to " + biome);
-        BiomeInfo.Builder builder = BiomeInfo.Builder.copyOf(originalBiomeInfo);
+    /** Runs each modifier over every phase in order; what they add goes straight into the biome's lists. */
+    public static void applyBiomeModifiers(Holder<Biome> biome, List<BiomeModifier> modifiers) {
+        BiomeInfo.Builder builder = new BiomeInfo.Builder(new MobSpawnSettingsBuilder(biome.m_203334_().m_47518_()));
         for (BiomeModifier.Phase phase : BiomeModifier.Phase.values()) {
             for (BiomeModifier modifier : modifiers) {
                 modifier.modify(biome, phase, builder);
             }
         }
-        modifiedBiomeInfo = builder.build();
     }
 
     public record BiomeInfo(MobSpawnSettingsBuilder mobSpawnSettings) {
         public static class Builder {
             private final MobSpawnSettingsBuilder mobSpawnSettings;
 
-            private Builder(MobSpawnSettingsBuilder mobSpawnSettings) {
+            Builder(MobSpawnSettingsBuilder mobSpawnSettings) {
                 this.mobSpawnSettings = mobSpawnSettings;
-            }
-
-            public static Builder copyOf(BiomeInfo original) {
-                return new Builder(new MobSpawnSettingsBuilder(original.mobSpawnSettings().getSpawners()));
             }
 
             public MobSpawnSettingsBuilder getMobSpawnSettings() {
                 return mobSpawnSettings;
-            }
-
-            public BiomeInfo build() {
-                return new BiomeInfo(mobSpawnSettings);
             }
         }
     }

@@ -1,7 +1,6 @@
 // Plain stand-in for Minecraft's AttributeMap: only what this mod calls.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,5 +29,4 @@ public class AttributeMap {
         AttributeInstance instance = this.attributes.get(attribute);
         return instance != null ? instance.m_22135_() : this.supplier.m_22245_(attribute);
     }
-
 }

@@ -34,5 +34,4 @@ public class DefaultAttributes {
         }
         return supplier;
     }
-
 }

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
  * Walks the mob in a straight line toward the wanted position: each tick it sets the horizontal
  * velocity to (movement speed attribute x speed modifier) blocks toward it, turns the body that
  * way and jumps when the point is above the mob's step height close ahead. The wanted position
- * lasts one tick; navigation sets it again every tick.
+ * lasts one tick; navigation sets it again every tick. In the air (with gravity) it does nothing.
  */
 public class MoveControl {
     protected final Mob f_24974_;
@@ -35,6 +35,11 @@ public class MoveControl {
     /** tick: run by the mob's AI step after navigation. */
     public void m_8126_() {
         Mob mob = this.f_24974_;
+        if (!mob.m_20096_() && !mob.m_20068_()) {
+            // Airborne (thrown, leaping, knocked back): the walk has next to no grip, the flight goes on.
+            this.hasWanted = false;
+            return;
+        }
         if (!this.hasWanted) {
             if (this.moving) {
                 // The walk ended: the mob stops instead of sliding on.
