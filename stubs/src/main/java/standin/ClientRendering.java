@@ -5,6 +5,7 @@ import java.util.Map;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.minecraft.client.Camera;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.LayerDefinitions;
 import net.minecraft.client.model.geom.ModelLayerLocation;
@@ -19,6 +20,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public final class ClientRendering {
@@ -26,6 +29,7 @@ public final class ClientRendering {
     public static final int OPEN_SKY_LIGHT = 15 << 20;
 
     private final EntityRenderDispatcher dispatcher = new EntityRenderDispatcher();
+    private float cameraRoll;
 
     /** What drawing one entity produced. */
     public record Drawn(String renderer, ResourceLocation texture, int vertices, Map<RenderType, Integer> byRenderType) {
@@ -61,14 +65,26 @@ public final class ClientRendering {
         dispatcher.createRenderers(renderers.providers(), context);
     }
 
+    /** The renderer registered for the entity's type; throws if there is none. */
+    public EntityRenderer<? super Entity> renderer(Entity entity) {
+        return dispatcher.m_114382_(entity);
+    }
+
     /** Whether the entity's type has a renderer (only mods register renderers here; vanilla types have none). */
     public boolean hasRenderer(Entity entity) {
         return dispatcher.renderers().containsKey(entity.m_6095_());
     }
 
-    /** Puts the camera at the viewer's eyes, looking where it looks. */
-    public void setCamera(Entity viewer) {
-        dispatcher.setCamera(viewer.m_146908_(), viewer.m_146909_());
+    /**
+     * Puts the camera at the viewer's eyes, looking where it looks, then lets the listeners of
+     * ComputeCameraAngles on the game bus change the angles, as the game does each frame.
+     */
+    public void setCamera(Entity viewer, float partialTicks) {
+        ViewportEvent.ComputeCameraAngles angles = new ViewportEvent.ComputeCameraAngles(new Camera(viewer), partialTicks,
+                viewer.m_146908_(), viewer.m_146909_(), 0.0F);
+        MinecraftForge.EVENT_BUS.post(angles);
+        dispatcher.setCamera(angles.getYaw(), angles.getPitch());
+        this.cameraRoll = angles.getRoll();
     }
 
     public float cameraYaw() {
@@ -79,12 +95,16 @@ public final class ClientRendering {
         return dispatcher.cameraPitch();
     }
 
+    public float cameraRoll() {
+        return cameraRoll;
+    }
+
     /**
      * Draws one entity as the game's frame does, relative to the viewer's eyes, and returns the renderer's name,
      * the texture it names for the entity and the vertices drawn. Throws if the entity's type has no renderer.
      */
     public Drawn render(Entity entity, Entity viewer, float partialTicks) {
-        setCamera(viewer);
+        setCamera(viewer, partialTicks);
         EntityRenderer<? super Entity> renderer = dispatcher.m_114382_(entity);
         CountingBuffers buffers = new CountingBuffers();
         PoseStack poseStack = new PoseStack();

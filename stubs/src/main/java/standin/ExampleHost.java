@@ -35,6 +35,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -178,7 +179,7 @@ public final class ExampleHost {
     }
 
     /**
-     * The player uses the main-hand item: on the block first when one is given (its top face), then
+     * The player uses the main-hand item: on the block first when one is given (looking at its top face), then
      * in the air if that passed. A lasting use is held: eating and the like until its duration ends,
      * a draw (a use of 72000 ticks) for 20 ticks, then released.
      */
@@ -262,8 +263,25 @@ public final class ExampleHost {
     }
 
     private void tick(int count, StringBuilder out) {
+        level.addedParticles.clear();
         for (int i = 0; i < count; i++) server.m_5705_(() -> true);
         out.append("Ticked ").append(count).append('\n');
+        particles(out);
+    }
+
+    /** The particles the client added during the last ticks, by type: how many, and the box their positions span. */
+    private void particles(StringBuilder out) {
+        java.util.Map<String, double[]> byType = new java.util.LinkedHashMap<>();
+        for (var p : level.addedParticles) {
+            double[] b = byType.computeIfAbsent(p.type().m_5942_(), k -> new double[] {0, 1e300, -1e300, 1e300, -1e300, 1e300, -1e300});
+            b[0]++;
+            b[1] = Math.min(b[1], p.x()); b[2] = Math.max(b[2], p.x());
+            b[3] = Math.min(b[3], p.y()); b[4] = Math.max(b[4], p.y());
+            b[5] = Math.min(b[5], p.z()); b[6] = Math.max(b[6], p.z());
+        }
+        byType.forEach((type, b) -> out.append("Particles: ").append((int) b[0]).append(' ').append(type)
+                .append(" x ").append(fmt(b[1])).append("..").append(fmt(b[2])).append(" y ").append(fmt(b[3])).append("..").append(fmt(b[4]))
+                .append(" z ").append(fmt(b[5])).append("..").append(fmt(b[6])).append('\n'));
     }
 
     private void list(StringBuilder out) {
@@ -281,7 +299,7 @@ public final class ExampleHost {
     /** Draws every entity once as the client's frame would (renderer, texture, vertices), seen from the player. */
     private void render(StringBuilder out) {
         ClientRendering rendering = loader.clientRendering();
-        rendering.setCamera(player);
+        rendering.setCamera(player, 1.0F);
         for (Entity e : level.allEntities()) {
             if (e == player) continue;
             if (!rendering.hasRenderer(e)) {
@@ -291,7 +309,8 @@ public final class ExampleHost {
             }
             out.append(describeShort(e)).append(": ").append(rendering.render(e, player, 1.0F)).append('\n');
         }
-        out.append(String.format(Locale.ROOT, "Camera: yaw %.1f, pitch %.1f%n", rendering.cameraYaw(), rendering.cameraPitch()));
+        out.append(String.format(Locale.ROOT, "Camera: yaw %.1f, pitch %.1f, roll %.1f (player: yaw %.1f, pitch %.1f)%n", rendering.cameraYaw(),
+                rendering.cameraPitch(), rendering.cameraRoll(), player.m_146908_(), player.m_146909_()));
     }
 
     private void block(String[] a, StringBuilder out) {
@@ -366,6 +385,7 @@ public final class ExampleHost {
         if (e instanceof LivingEntity l) sb.append(" health ").append(fmt(l.m_21223_())).append('/').append(fmt(l.m_21233_()));
         if (e instanceof Mob m && m.m_5448_() != null) sb.append(" target ").append(describeShort(m.m_5448_()));
         if (e.m_20202_() != null) sb.append(" riding ").append(describeShort(e.m_20202_()));
+        if (e instanceof Villager v) sb.append(" profession ").append(ForgeRegistries.VILLAGER_PROFESSIONS.getKey(v.profession()));
         if (!e.m_6084_()) sb.append(" (dead)");
         return sb.toString();
     }

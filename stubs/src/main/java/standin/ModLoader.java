@@ -32,8 +32,10 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.biome.Biome;
@@ -113,6 +115,7 @@ public final class ModLoader {
         }
 
         fireRegistryEvents();
+        loadTags();
 
         modBus.post(new EntityAttributeCreationEvent(ForgeHooks.modifiableAttributes()));
 
@@ -208,6 +211,7 @@ public final class ModLoader {
             ResourceLocation id = new ResourceLocation(p.m_5942_());
             if (!ForgeRegistries.PARTICLE_TYPES.containsKey(id)) ForgeRegistries.PARTICLE_TYPES.register(id, p);
         }
+        ForgeRegistries.VILLAGER_PROFESSIONS.register(new ResourceLocation("minecraft", "none"), VillagerProfession.f_35585_);
         for (EntityType<?> t : staticValues(EntityType.class, EntityType.class)) {
             ResourceLocation id = EntityType.m_20613_(t);
             if (!ForgeRegistries.ENTITY_TYPES.containsKey(id)) ForgeRegistries.ENTITY_TYPES.register(id, t);
@@ -237,6 +241,30 @@ public final class ModLoader {
         for (Holder.Reference<Biome> biome : Biome.all()) {
             for (MobCategory category : MobCategory.values()) biome.m_203334_().m_47518_().getSpawners(category).clear();
             ModifiableBiomeInfo.applyBiomeModifiers(biome, modifiers);
+        }
+    }
+
+    /**
+     * What a data load does with tags: each data/<ns>/tags/<registry path>/<name>.json names ids of
+     * that registry, whose holders then carry the tag <ns>:<name>.
+     */
+    private static void loadTags() {
+        List<String> paths = resourcesUnder("data");
+        for (ForgeRegistry<?> registry : RegistryManager.ACTIVE.getRegistries()) {
+            String dir = "/tags/" + registry.getRegistryName().m_135815_() + "/";
+            for (String path : paths) {
+                int at = path.indexOf(dir);
+                if (at < 0 || !path.endsWith(".json") || path.indexOf('/', "data/".length()) != at) continue;
+                TagKey tag = new TagKey<>(registry.getRegistryName(), new ResourceLocation(path.substring("data/".length(), at),
+                        path.substring(at + dir.length(), path.length() - ".json".length())));
+                try (InputStream in = ModLoader.class.getClassLoader().getResourceAsStream(path)) {
+                    for (var v : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("values")) {
+                        registry.getHolder(new ResourceLocation(v.getAsString())).ifPresent(h -> ((Holder.Reference) h).addTag(tag));
+                    }
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
         }
     }
 

@@ -105,7 +105,7 @@ public class ChocolateBubbleEntity extends AbstractUnhealthyFood{
 		}
 	}
 	
-    public boolean causeFallDamage(float distance, float damageMultiplier)
+    public boolean m_142535_(float distance, float damageMultiplier, DamageSource source)
     {
         return false;
     }

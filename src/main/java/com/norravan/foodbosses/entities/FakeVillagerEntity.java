@@ -211,8 +211,9 @@ public class FakeVillagerEntity extends Villager {
 
 	@Override
 	public void m_6667_(DamageSource cause) {
-		// Dying from any cause except these two damage types also triggers the explosion.
-		if (!cause.m_276093_(DamageTypes.f_268724_) && !cause.m_276093_(DamageTypes.f_286979_)) {
+		// Dying from any cause except these two damage types also triggers the explosion, unless
+		// this villager already exploded (its own blast kills it).
+		if (!this.f_20890_ && !cause.m_276093_(DamageTypes.f_268724_) && !cause.m_276093_(DamageTypes.f_286979_)) {
 
 			explode();
 		}

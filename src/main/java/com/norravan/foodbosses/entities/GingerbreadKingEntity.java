@@ -312,11 +312,10 @@ public class GingerbreadKingEntity extends AbstractGingerbreadFood implements IC
                     double wingForward = 0.8f;
 
                     // The offset puts the burst 0.8 forward along the body yaw and 1.5 along the
-                    // head yaw tilted by pitch, then it is added to a position that already
-                    // includes the king's own x and z.
-                    double x = this.m_20185_() + wingForward * Math.sin(-this.m_146908_() * Math.PI / 180) + wing * Math.sin(-this.f_20885_ * Math.PI / 180) * Math.cos(-this.m_146909_() * Math.PI / 180);
+                    // head yaw tilted by pitch; it is added to a random position around the king.
+                    double x = wingForward * Math.sin(-this.m_146908_() * Math.PI / 180) + wing * Math.sin(-this.f_20885_ * Math.PI / 180) * Math.cos(-this.m_146909_() * Math.PI / 180);
                     double y = this.m_20186_() + 1 + wing * Math.sin(-this.m_146909_() * Math.PI / 180);
-                    double z = this.m_20189_() + wingForward * Math.cos(-this.m_146908_() * Math.PI / 180) + wing * Math.cos(-this.f_20885_ * Math.PI / 180) * Math.cos(-this.m_146909_() * Math.PI / 180);
+                    double z = wingForward * Math.cos(-this.m_146908_() * Math.PI / 180) + wing * Math.cos(-this.f_20885_ * Math.PI / 180) * Math.cos(-this.m_146909_() * Math.PI / 180);
 
                     for (int i = 0; i < 50; i++)
                     {

@@ -167,7 +167,7 @@ public class IceCreamBowlEntity extends AbstractIceCreamFood {
 
                             assert iceCream != null;
                             iceCream.m_6034_(this.m_20185_(), this.m_20186_() + 1D, this.m_20189_());
-                            iceCream.setScoopType(this.f_19796_.m_188503_(9));
+                            iceCream.setScoopType(1 + this.f_19796_.m_188503_(9));
                             // Each horizontal axis gets one of -0.6, -0.3, 0, 0.3 or 0.6, so
                             // scoops scatter in a 5 by 5 pattern with a fixed upward push.
                             iceCream.m_20334_((-2 + f_19796_.m_188503_(5)) * 0.3D, 0.5D, (-2 + f_19796_.m_188503_(5)) * 0.3D);
@@ -203,7 +203,7 @@ public class IceCreamBowlEntity extends AbstractIceCreamFood {
 
                             assert iceCream != null;
                             iceCream.m_6034_(this.m_20185_(), this.m_20186_() + 1D, this.m_20189_());
-                            iceCream.setScoopType(this.f_19796_.m_188503_(9));
+                            iceCream.setScoopType(1 + this.f_19796_.m_188503_(9));
                             iceCream.m_20334_((-2 + f_19796_.m_188503_(5)) * 0.3D, 0.5D, (-2 + f_19796_.m_188503_(5)) * 0.3D);
 
                             if (this.m_5647_() != null) {
@@ -605,7 +605,7 @@ public class IceCreamBowlEntity extends AbstractIceCreamFood {
 
             int scoopType = 0;
             // On the server, death always drops exactly nine scoops, one of each type from 1 to 9.
-            // Scoops dropped when hit instead draw random types from 0 to 8.
+            // Scoops dropped when hit instead draw a random type from 1 to 9.
             for (int i = 0; i < 9; i++) {
                 scoopType++;
                 IceCreamScoopEntity iceCream = ModEntityTypes.IceCreamScoop.get().m_20615_(this.m_9236_());

@@ -455,6 +455,7 @@ public class PopcornBagEntity extends AbstractUnhealthyFood {
             // starts over. Otherwise it is removed after the blast.
             if(FoodBossesConfig.popcornBag_resetAfterExplosion.get()) {
                 this.setPoppedCorn(0);
+                this.f_20890_ = false;
                 this.f_19804_.m_135381_(IGNITED, false);
                 this.setExplodingState(-1);
                 this.timeSinceIgnited = 0;

@@ -154,7 +154,7 @@ public class PopcornProjectileEntity extends PathfinderMob {
      * then removes the projectile.
      */
     public void explode() {
-        if (!m_9236_().f_46443_) {
+        if (!m_9236_().f_46443_ && !this.m_213877_()) {
             // NONE spares blocks. The shooter is credited as the explosion's source.
             m_9236_().m_254849_(shooter, this.m_20185_(), this.m_20186_(), this.m_20189_(), 2.0F, Level.ExplosionInteraction.NONE);
             PopcornEntity child = ModEntityTypes.Popcorn.get().m_20615_(this.m_9236_());

@@ -82,7 +82,7 @@ public class SodaCanEntity extends AbstractUnhealthyFood {
     @Override
     public void m_8119_() {
     	if(this.m_6084_()) {
-            this.getAttackingState();
+            this.attackTicks += this.getAttackingState();
             
             // Negative counts are clamped to 0.
             if(this.attackTicks < 0) {

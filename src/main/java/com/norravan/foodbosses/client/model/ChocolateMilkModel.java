@@ -54,12 +54,13 @@ public class ChocolateMilkModel<T extends Entity> extends EntityModel<T> {
 		// pi/180.
 		cup.m_171324_("lid").m_171324_("straw").f_104204_ = netHeadYaw * 0.017453292F;
 		if (entity instanceof ChocolateMilkEntity) {
-			// Measured from bubbleBathTimer: 17 or more ticks past it, the lid rolls -1.7453
-			// (about -100 degrees). From 0 to just under 17, it rolls -2.618 (about -150 degrees).
-			if (((ChocolateMilkEntity) entity).attackTicks >= ((ChocolateMilkEntity) entity).bubbleBathTimer + 17D) {
-				cup.m_171324_("lid").f_104205_ = -1.7453F;
-			} else if (((ChocolateMilkEntity) entity).attackTicks >= ((ChocolateMilkEntity) entity).bubbleBathTimer + 20D) {
+			// Measured from bubbleBathTimer: 20 or more ticks past it, the lid is shut again. From
+			// 17 to just under 20, it rolls -1.7453 (about -100 degrees). From 0 to just under 17,
+			// it rolls -2.618 (about -150 degrees).
+			if (((ChocolateMilkEntity) entity).attackTicks >= ((ChocolateMilkEntity) entity).bubbleBathTimer + 20D) {
 				cup.m_171324_("lid").f_104205_ = 0.0F;
+			} else if (((ChocolateMilkEntity) entity).attackTicks >= ((ChocolateMilkEntity) entity).bubbleBathTimer + 17D) {
+				cup.m_171324_("lid").f_104205_ = -1.7453F;
 			} else if (((ChocolateMilkEntity) entity).attackTicks >= ((ChocolateMilkEntity) entity).bubbleBathTimer) {
 				cup.m_171324_("lid").f_104205_ = -2.618F;
 			} else

@@ -52,7 +52,7 @@ public class IceCreamSandwichModel<T extends Entity> extends EntityModel<T> {
 			IceCreamSandwichEntity sandwich = (IceCreamSandwichEntity) entity;
 			int attackFrame = sandwich.getAttackFrame();
 			if (sandwich.isAttacking()) {
-				if (attackFrame < 35) {
+				if (attackFrame <= 35) {
 					this.sandwich.f_104203_ = 0f;
 					// Tilts back gradually, reaching about -0.4363 near frame 35 (35 *
 					// -0.0124657145).

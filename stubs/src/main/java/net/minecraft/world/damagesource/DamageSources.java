@@ -96,12 +96,12 @@ public class DamageSources {
     }
 
     /** generic */
-    public DamageSource m_269425_() {
+    public DamageSource m_269264_() {
         return m_269079_(DamageTypes.GENERIC);
     }
 
     /** genericKill (/kill): bypasses invulnerability */
-    public DamageSource m_269264_() {
+    public DamageSource m_287172_() {
         return m_269079_(DamageTypes.f_286979_);
     }
 
@@ -110,7 +110,8 @@ public class DamageSources {
         return m_269079_(DamageTypes.f_268724_);
     }
 
-    public DamageSource magic() {
+    /** magic */
+    public DamageSource m_269425_() {
         return m_269079_(DamageTypes.MAGIC);
     }
 

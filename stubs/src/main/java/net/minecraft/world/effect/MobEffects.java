@@ -38,7 +38,7 @@ public class MobEffects {
             if (source != entity) {
                 entity.m_6469_(entity.m_269291_().indirectMagic(source, indirectSource), damage);
             } else {
-                entity.m_6469_(entity.m_269291_().magic(), damage);
+                entity.m_6469_(entity.m_269291_().m_269425_(), damage);
             }
         }
     });
@@ -67,7 +67,7 @@ public class MobEffects {
         @Override
         public void m_6742_(LivingEntity entity, int amplifier) {
             if (entity.m_21223_() > 1.0F) {
-                entity.m_6469_(entity.m_269291_().magic(), 1.0F);
+                entity.m_6469_(entity.m_269291_().m_269425_(), 1.0F);
             }
         }
 

@@ -255,6 +255,12 @@ public abstract class LivingEntity extends Entity {
         return m_6084_() && !m_5833_();
     }
 
+    /** isPickable: projectiles and picks can hit it while it is in the world */
+    @Override
+    public boolean m_6087_() {
+        return !m_213877_();
+    }
+
     @Override
     public float m_6080_() {
         return f_20885_;
@@ -381,7 +387,7 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public void m_6074_() {
-        m_6469_(m_269291_().m_269264_(), Float.MAX_VALUE);
+        m_6469_(m_269291_().m_287172_(), Float.MAX_VALUE);
     }
 
     /**

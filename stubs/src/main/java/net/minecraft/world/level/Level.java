@@ -432,8 +432,15 @@ public class Level implements LevelAccessor {
         m_6263_(except, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, sound, source, volume, pitch);
     }
 
+    /** Particles added to this world, which the host's client also sees: kept as the client's particle engine would get them. */
+    public record AddedParticle(ParticleOptions type, double x, double y, double z, double dx, double dy, double dz) {
+    }
+
+    public final List<AddedParticle> addedParticles = new ArrayList<>();
+
     /** addParticle */
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
+        addedParticles.add(new AddedParticle(particle, x, y, z, dx, dy, dz));
     }
 
     /** addParticle(particle, overrideLimiter, ...) */

@@ -6,7 +6,8 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 
 /**
  * Walks the mob in a straight line toward the wanted position: each tick it sets the horizontal
- * velocity to (movement speed attribute x speed modifier) blocks toward it, turns the body that
+ * velocity to (movement speed attribute x speed modifier) blocks toward it (adds it while a lunge
+ * or push over twice as fast still carries the mob), turns the body that
  * way and jumps when the point is above the mob's step height close ahead. The wanted position
  * lasts one tick; navigation sets it again every tick. In the air (with gravity) it does nothing.
  */
@@ -42,8 +43,8 @@ public class MoveControl {
         }
         if (!this.hasWanted) {
             if (this.moving) {
-                // The walk ended: the mob stops instead of sliding on.
-                mob.m_20334_(0.0, mob.m_20184_().f_82480_, 0.0);
+                // The walk ended: the mob stops instead of sliding on, unless it was just launched upward (a leap).
+                if (mob.m_20184_().f_82480_ <= 0.0) mob.m_20334_(0.0, mob.m_20184_().f_82480_, 0.0);
                 this.moving = false;
             }
             return;
@@ -63,7 +64,13 @@ public class MoveControl {
         mob.m_146922_(LookControl.rotateTowards(mob.m_146908_(), yaw, 90.0F));
         mob.f_20883_ = mob.m_146908_();
         double step = Math.min(speed, distance);
-        mob.m_20334_(dx / distance * step, mob.m_20184_().f_82480_, dz / distance * step);
+        double vx = mob.m_20184_().f_82479_, vz = mob.m_20184_().f_82481_;
+        if (vx * vx + vz * vz > 4.0 * step * step) {
+            // A lunge or push well beyond the walk (over twice its step) goes on, slowed by friction; the walk adds to it.
+            mob.m_20334_(vx + dx / distance * step, mob.m_20184_().f_82480_, vz + dz / distance * step);
+        } else {
+            mob.m_20334_(dx / distance * step, mob.m_20184_().f_82480_, dz / distance * step);
+        }
         this.moving = true;
         double width = mob.m_20205_();
         if (dy > mob.m_274421_() && dx * dx + dz * dz < Math.max(1.0, width * width)) {

@@ -114,16 +114,17 @@ public abstract class PathNavigation {
         this.f_26494_.m_21566_().m_6849_(x, y, z, speed);
     }
 
-    /** Close enough (horizontally, for walkers): next to a followed entity, or within reach of a position. */
+    /**
+     * Close enough (horizontally, for walkers): within the waypoint reach of the position; a followed
+     * entity's position is walked to like a waypoint, so the mob walks into it as the game's path to
+     * the entity's block does.
+     */
     protected boolean arrived(double dx, double dy, double dz) {
         return Math.sqrt(dx * dx + dz * dz) <= arrivalDistance();
     }
 
     protected double arrivalDistance() {
         double width = this.f_26494_.m_20205_();
-        if (this.targetEntity != null) {
-            return (width + this.targetEntity.m_20205_()) / 2.0 + 0.1;
-        }
         return width > 0.75 ? width / 2.0 : 0.75 - width / 2.0;
     }
 
