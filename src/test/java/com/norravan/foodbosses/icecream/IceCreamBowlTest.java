@@ -101,13 +101,14 @@ class IceCreamBowlTest {
         host.level().m_6188_().m_6546_(bowl.m_20149_(), host.level().m_6188_().m_83489_("sweets"));
         Pig pig = (Pig) host.spawn(EntityType.PIG, 2.5, 64, 0.5);
         IronGolem target = (IronGolem) host.spawn(EntityType.f_20460_, 12.5, 64, 0.5);
+        target.m_21557_(true); // stays put: its hits would drop scoops
         bowl.m_6710_(target);
         bowl.sallopTicks = 279;
         tick(host, 25);
         assertTrue(pig.m_20270_(bowl) > 5, "pushed away");
         assertSame(bowl, pig.m_21188_());
         List<AbstractIceCreamFood> minions = all(host, AbstractIceCreamFood.class).stream().filter(m -> m != bowl).toList();
-        assertEquals(1, minions.size());
+        assertEquals(1, minions.size(), minions.toString());
         AbstractIceCreamFood minion = minions.get(0);
         assertTrue(Set.of("icecreamcone", "whippedcream", "icecreamsandwich", "icecreamgolem", "chocolate_syrup")
                 .contains(EntityType.m_20613_(minion.m_6095_()).m_135815_()), minion.toString());
