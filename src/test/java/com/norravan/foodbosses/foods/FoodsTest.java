@@ -23,6 +23,7 @@ import com.norravan.foodbosses.entities.FrenchFryBoxEntity;
 import com.norravan.foodbosses.entities.FrenchFryEntity;
 import com.norravan.foodbosses.entities.GelatinEntity;
 import com.norravan.foodbosses.entities.HamburgerEntity;
+import com.norravan.foodbosses.entities.HotDogEntity;
 import com.norravan.foodbosses.entities.projectile.CondimentProjectileEntity;
 import com.norravan.foodbosses.util.RegistryHandler;
 
@@ -31,6 +32,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -106,7 +108,10 @@ class FoodsTest {
     @Test
     void hotDogShootsSlowingCondimentsEvery40Ticks() {
         host = ExampleHost.load(dir);
-        spawn("foodbosses:hotdog", 0, 10);
+        HotDogEntity hotDog = spawn("foodbosses:hotdog", 0, 10);
+        // The player is picked on a 1-in-10 roll per tick: wait for it, so the 180 ticks counted
+        // below all run with the target held (a late pick left room for only two shots).
+        assertTrue(tickUntil(300, () -> hotDog.m_5448_() == host.player()) > 0, "targets the player");
         Set<Integer> seen = new HashSet<>();
         List<Integer> shots = new ArrayList<>();
         for (int t = 1; t <= 180; t++) {
@@ -254,8 +259,12 @@ class FoodsTest {
     void cherriesWindUpThenThrowACherryThatHurtsEnemiesAndListedMobs() {
         host = ExampleHost.load(dir);
         CherriesEntity cherries = spawn("foodbosses:cherries", 0, 70);
-        LivingEntity box = spawn("foodbosses:french_fry_box", 0, 76);
-        int start = tickUntil(60, () -> cherries.getAttackTimer() == 39);
+        Mob box = spawn("foodbosses:french_fry_box", 0, 76);
+        // A still target: with its AI on, the box could start a random stroll or walk at the
+        // cherries and step out of the cherry's straight line after the throw.
+        box.m_21557_(true);
+        // The cherries pick the box on a 1-in-10 roll per tick, so allow a long wait for it.
+        int start = tickUntil(300, () -> cherries.getAttackTimer() == 39);
         assertTrue(start > 0, "wind-up started");
         int thrown = tickUntil(40, () -> !all(CherryEntity.class).isEmpty());
         assertEquals(30, thrown, "thrown 30 ticks into the wind-up");

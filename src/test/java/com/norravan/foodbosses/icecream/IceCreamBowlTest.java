@@ -77,6 +77,9 @@ class IceCreamBowlTest {
         ExampleHost host = load();
         IceCreamBowlEntity bowl = (IceCreamBowlEntity) host.spawn(ModEntityTypes.IceCreamBowl.get(), 0, 64, 6);
         assertEquals(350, bowl.m_21223_());
+        // Its target goal picks the player only about 1 tick in 10, so waiting for that can outlast
+        // the bound below; the swipe is the job here, so it gets its target at once.
+        bowl.m_6710_(host.player());
         tick(host, 1);
         Field f = IceCreamBowlEntity.class.getDeclaredField("bossInfo");
         f.setAccessible(true);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,17 +36,26 @@ class MobReactionsTest {
         return mob.f_21345_.m_25386_().anyMatch(g -> g.getGoal() instanceof AvoidEntityGoal);
     }
 
+    /** Ticks until the condition holds, 200 ticks at the most (target goals look about once in 10 ticks). */
+    private void tickUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            host.run("tick 1");
+        }
+    }
+
     @Test
     void aListedMobTargetsTheFoodAndARetreatingOneRunsFromIt() {
         Mob golem = spawn(EntityType.f_20460_, 20, 20);
-        Entity burger = spawn(ModEntityTypes.Hamburger.get(), 20, 26);
+        Entity hotdog = spawn(ModEntityTypes.HotDog.get(), 20, 26);
+        tickUntil(() -> golem.m_5448_() != null);
+        assertSame(hotdog, golem.m_5448_());
+
         Mob villager = spawn(EntityType.f_20492_, -20, -20);
-        Entity hotdog = spawn(ModEntityTypes.HotDog.get(), -20, -17);
-        double before = villager.m_20270_(hotdog);
-        host.run("tick 30");
-        assertSame(burger, golem.m_5448_());
-        assertTrue(fleeing(villager));
-        assertTrue(villager.m_20270_(hotdog) > before + 2.0, "the villager moved away");
+        Entity other = spawn(ModEntityTypes.HotDog.get(), -20, -17);
+        double before = villager.m_20270_(other);
+        tickUntil(() -> fleeing(villager));
+        host.run("tick 20");
+        assertTrue(villager.m_20270_(other) > before + 2.0, "the villager moved away");
     }
 
     @Test
