@@ -77,6 +77,15 @@ class GingerbreadTest {
         host.run("give foodbosses:spawn_gingerbreadking");
         host.run("use 0 63 3");
         GingerbreadKingEntity king = all(host, GingerbreadKingEntity.class).get(0);
+        // Once the king has the player as its target it may, at random, start its sentry or
+        // peppermint attack before the stamp: the stamp is then late, and a sentry's bullet
+        // (5) shortly before it leaves the stamp only 10 - 5 under the hurt cooldown. Keep both
+        // attacks on cooldown so the stamp is the king's only attack here.
+        for (String name : new String[] {"minionsCooldown", "peppermintBombsCooldown"}) {
+            Field cooldown = GingerbreadKingEntity.class.getDeclaredField(name);
+            cooldown.setAccessible(true);
+            cooldown.setInt(king, 100000);
+        }
         // The player stands to the north (-z): yaw 180 from the first tick on.
         host.run("tick 1");
         assertEquals(180.0F, king.m_146908_());
@@ -175,9 +184,15 @@ class GingerbreadTest {
     }
 
     @Test
-    void sentryTakesOwnersTargetStandsStillAndShoots() {
+    void sentryTakesOwnersTargetStandsStillAndShoots() throws Exception {
         ExampleHost host = ExampleHost.load(dir);
         GingerbreadKingEntity king = king(host, 0, 40);
+        // The king, having a target in sight, would otherwise raise its own sentries at random
+        // (SentryMinionsGoal) and one of those could shoot the villager first: keep that attack
+        // on cooldown for the whole test, so only the sentry under test shoots.
+        Field cooldown = GingerbreadKingEntity.class.getDeclaredField("minionsCooldown");
+        cooldown.setAccessible(true);
+        cooldown.setInt(king, 100000);
         LivingEntity villager = stillVillager(host, 10, 20);
         GingerbreadSentryEntity sentry = (GingerbreadSentryEntity) host.spawn(ModEntityTypes.GingerbreadSentry.get(), 10, 64, 10);
         sentry.setOwner(king);

@@ -253,6 +253,10 @@ class ToysTest {
     void toyTankRamsHurtsPushersAndShoots() {
         host = ExampleHost.load(dir);
         ToyTankEntity tank = spawn("foodbosses:toytank", 8, 0);
+        // The player is its target from the first tick, so the shooting goal (priority 0, MOVE, band 5..10) starts at
+        // once and holds still. Otherwise a random stroll before the target goal's random pick could carry the tank
+        // within 5, where it rams (15) and flings the player (fall damage) in the window meant for one shell.
+        tank.m_6710_(host.player());
         assertTrue(tickUntil(200, () -> !all(TankProjectileEntity.class).isEmpty()));
         assertTrue(tickUntil(100, () -> host.player().m_21223_() < 20.0F));
         assertEquals(18.0F, host.player().m_21223_(), 1e-4, "a shell deals 2");
