@@ -229,9 +229,10 @@ public class ChocolateBubbleEntity extends AbstractUnhealthyFood{
                					}
                				}
                				
-               				// Capture is refused for an entity whose m_20078_ value is in the
-               				// configured blacklist.
-               				if(!FoodBossesConfig.chocolateBubbleBlacklist.get().contains(entityIn.m_20078_()))
+               				// Capture is refused for an entity whose m_20078_ value or mod is in
+               				// the configured blacklist.
+               				if(!FoodBossesConfig.chocolateBubbleBlacklist.get().contains(entityIn.m_20078_())
+               						&& !FoodBossesConfig.chocolateBubbleBlacklist.get().contains(EntityType.m_20613_(entityIn.m_6095_()).m_135827_()))
                				{
                    				this.entity = entityIn;
                				}

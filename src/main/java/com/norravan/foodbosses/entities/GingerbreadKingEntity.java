@@ -155,8 +155,8 @@ public class GingerbreadKingEntity extends AbstractGingerbreadFood implements IC
         this.m_146922_((this.getRotation() - 1) * 90);
         this.f_20883_ = this.m_146908_();
 
-        // attackTicks counts up only while an attack is active and resets to 0 between attacks, so
-        // the fixed tick numbers below line up with each attack's start.
+        // attackTicks counts up only while an attack is active and resets to 0 between attacks and
+        // as each special attack starts, so the fixed tick numbers below line up with its start.
         if(this.attackType != 0)
         {
             this.attackTicks++;
@@ -584,6 +584,7 @@ public class GingerbreadKingEntity extends AbstractGingerbreadFood implements IC
         {
             GingerbreadKingEntity.this.setAnimationState(2);
             GingerbreadKingEntity.this.attackType = GingerbreadKingEntity.this.SENTRIES_ATTACK;
+            GingerbreadKingEntity.this.attackTicks = 0;
             GingerbreadKingEntity.this.m_5496_(FoodBossSoundEvents.ENTITY_GINGERBREADKING_SENTRIES.get(), 3, 1);
         }
 
@@ -628,6 +629,7 @@ public class GingerbreadKingEntity extends AbstractGingerbreadFood implements IC
         {
             GingerbreadKingEntity.this.setAnimationState(3);
             GingerbreadKingEntity.this.attackType = GingerbreadKingEntity.this.PEPPERMINTS_ATTACK;
+            GingerbreadKingEntity.this.attackTicks = 0;
             GingerbreadKingEntity.this.m_5496_(FoodBossSoundEvents.ENTITY_GINGERBREADKING_PEPPERMINTS.get(), 3, 1);
         }
 

@@ -179,10 +179,11 @@ public class IceCreamGolemEntity extends AbstractIceCreamFood implements RangedA
 					}
 				}
 				this.setThrowing(true);
-				// The throwing flag stays set for 3 ticks after a volley. While it is set, every
-				// golem within 40 blocks resets its waitTimer, so nearby golems take turns
-				// throwing.
+				// The thrower waits again, and the throwing flag stays set for 3 ticks after a
+				// volley. While it is set, every golem within 40 blocks resets its waitTimer, so
+				// nearby golems take turns throwing.
 				this.throwingTicks = 3;
+				this.waitTimer = 0;
 			}
 		}
 	}

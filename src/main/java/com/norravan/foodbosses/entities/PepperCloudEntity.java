@@ -134,10 +134,11 @@ public class PepperCloudEntity extends AbstractUnhealthyFood {
 	@Override
 	public void m_7334_(Entity entityIn) {
 		// captured == null allows only one victim per cloud. Entity types listed in
-		// mobs_ImmuneToSneezing are never caught.
+		// mobs_ImmuneToSneezing, by id or by mod, are never caught.
 		if (entityIn instanceof LivingEntity && !(entityIn instanceof AbstractToyEntity)
 				&& !(entityIn instanceof AbstractUnhealthyFood)&& !(entityIn instanceof AbstractHealthyFood)
 				&& !(((List) FoodBossesConfig.mobs_ImmuneToSneezing.get()).contains(entityIn.m_20078_()))
+				&& !(((List) FoodBossesConfig.mobs_ImmuneToSneezing.get()).contains(EntityType.m_20613_(entityIn.m_6095_()).m_135827_()))
 				&& entityIn.m_6084_() && captured==null){
 
 			//can't sneeze player if they are in creative or spectating

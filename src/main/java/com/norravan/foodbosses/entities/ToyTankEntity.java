@@ -116,7 +116,8 @@ public class ToyTankEntity extends AbstractToyEntity {
             if (entity instanceof LivingEntity) {
                 EntityUtil.disableShield((LivingEntity) entity, 200);
             }
-            double dist = this.m_20270_(entity);
+            // A victim at distance 0 (the ram can land exactly on it) is pushed only upward.
+            double dist = Math.max(this.m_20270_(entity), 1.0E-4);
             double x = this.m_20185_() - entity.m_20185_();
             double z = this.m_20189_() - entity.m_20189_();
             entity.f_19864_ = true;

@@ -7,10 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
+import com.norravan.foodbosses.config.FoodBossesConfig;
 import com.norravan.foodbosses.entities.ChocolateBubbleEntity;
 import com.norravan.foodbosses.entities.ChocolateMilkEntity;
 import com.norravan.foodbosses.entities.SodaCanEntity;
@@ -131,6 +134,21 @@ class ChocolateBubbleTest {
         Mob pig = spawn("minecraft:pig", 0, 64, 0.4);
         host.run("tick 2");
         assertSame(bubble, pig.m_20202_(), "anything else is carried");
+
+        // A bare mod name on the blacklist refuses all of that mod's mobs.
+        List<? extends String> old = FoodBossesConfig.chocolateBubbleBlacklist.get();
+        try {
+            FoodBossesConfig.chocolateBubbleBlacklist.set(Arrays.asList("minecraft"));
+            host = ExampleHost.load(dir);
+            bubble = spawn("foodbosses:chocolate_bubble", 0, 64, 0);
+            bubble.setSpawnDelay(false);
+            pig = spawn("minecraft:pig", 0, 64, 0.4);
+            host.run("tick 2");
+            assertNull(bubble.entity);
+            assertNull(pig.m_20202_());
+        } finally {
+            FoodBossesConfig.chocolateBubbleBlacklist.set(old);
+        }
     }
 
     @Test

@@ -163,6 +163,30 @@ class GingerbreadTest {
     }
 
     @Test
+    void sentryCallRightAfterAnotherAttackStartsAtZeroAndRaisesSentries() throws Exception {
+        ExampleHost host = ExampleHost.load(dir);
+        GingerbreadKingEntity king = king(host, 20, 20);
+        Field type = GingerbreadKingEntity.class.getDeclaredField("attackType");
+        Field minions = GingerbreadKingEntity.class.getDeclaredField("minionsCooldown");
+        Field peppermints = GingerbreadKingEntity.class.getDeclaredField("peppermintBombsCooldown");
+        for (Field f : new Field[] {type, minions, peppermints}) f.setAccessible(true);
+        minions.setInt(king, 100000);
+        peppermints.setInt(king, 100000);
+        tickUntil(host, 200, () -> king.m_5448_() != null);
+        minions.setInt(king, 0);
+        // Each tick the king is left as a peppermint burst leaves it when its goal stops: idle,
+        // with attackTicks at 91 until the king's own tick resets it; the sentry call starts at random.
+        for (int i = 0; i < 2000 && type.getInt(king) == 0; i++) {
+            king.attackTicks = 91;
+            host.player().m_21153_(20.0F);
+            host.run("tick 1");
+        }
+        assertEquals(king.SENTRIES_ATTACK, type.getInt(king));
+        assertEquals(1, king.attackTicks);
+        tickUntil(host, 40, () -> all(host, GingerbreadSentryEntity.class).size() == 5);
+    }
+
+    @Test
     void peppermintColumnsRiseAroundTheKing() {
         ExampleHost host = ExampleHost.load(dir);
         king(host, 20, 20);

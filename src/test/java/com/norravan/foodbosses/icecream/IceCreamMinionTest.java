@@ -9,7 +9,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
@@ -180,5 +183,22 @@ class IceCreamMinionTest {
         assertEquals(3, thrown.size());
         assertTrue(thrown.stream().allMatch(p -> p.shooter == golem));
         tickUntil(host, 60, () -> slowness(host.player()) == 1);
+    }
+
+    @Test
+    void loneGolemWaitsTwentyTicksBetweenVolleys() {
+        ExampleHost host = load();
+        host.spawn(ModEntityTypes.IceCreamGolem.get(), 0.5, 64, 5.5);
+        Set<Integer> thrown = new HashSet<>();
+        List<Integer> volleys = new ArrayList<>();
+        for (int t = 0; t < 80; t++) {
+            tick(host, 1);
+            int before = thrown.size();
+            all(host, IceCreamProjectileEntity.class).forEach(p -> thrown.add(p.m_19879_()));
+            if (thrown.size() > before) volleys.add(t);
+        }
+        assertEquals(3 * volleys.size(), thrown.size(), "three a volley");
+        assertTrue(volleys.size() >= 2, volleys.toString());
+        for (int i = 1; i < volleys.size(); i++) assertTrue(volleys.get(i) - volleys.get(i - 1) >= 20, volleys.toString());
     }
 }

@@ -9,10 +9,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.norravan.foodbosses.config.FoodBossesConfig;
 import com.norravan.foodbosses.entities.PepperCloudEntity;
 import com.norravan.foodbosses.entities.PopcornEntity;
 import com.norravan.foodbosses.entities.PopcornProjectileEntity;
@@ -199,6 +201,20 @@ class PopcornFamilyTest {
             host.run("tick 60");
             assertNull(cloud.m_20202_(), id);
             assertTrue(mob.m_6084_(), id);
+        }
+
+        // A bare mod name on the list spares all of that mod's mobs.
+        List<? extends String> old = FoodBossesConfig.mobs_ImmuneToSneezing.get();
+        try {
+            FoodBossesConfig.mobs_ImmuneToSneezing.set(Arrays.asList("minecraft"));
+            host = ExampleHost.load(dir);
+            LivingEntity pig = spawn(host, "minecraft:pig", 0, 64, 90);
+            cloud = (PepperCloudEntity) spawn(host, "foodbosses:pepper_cloud", 0, 64, 90);
+            host.run("tick 60");
+            assertNull(cloud.m_20202_());
+            assertTrue(pig.m_6084_());
+        } finally {
+            FoodBossesConfig.mobs_ImmuneToSneezing.set(old);
         }
     }
 }

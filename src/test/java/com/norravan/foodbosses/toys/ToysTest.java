@@ -276,6 +276,18 @@ class ToysTest {
     }
 
     @Test
+    void tankRammingAStillTargetLeavesBothFinite() {
+        host = ExampleHost.load(dir);
+        ToyTankEntity tank = spawn("foodbosses:toytank", 4, 0);
+        tank.m_6710_(host.player());
+        // The ram's lunge is the exact offset to the target, so it lands the tank on the player.
+        host.run("tick 60");
+        for (Entity e : List.of(tank, host.player())) {
+            assertTrue(Double.isFinite(e.m_20185_()) && Double.isFinite(e.m_20186_()) && Double.isFinite(e.m_20189_()), e.m_20182_().toString());
+        }
+    }
+
+    @Test
     void toyWitchThrowsHarmAtTargetsAndHelpAtToys() {
         host = ExampleHost.load(dir);
         ToyWitchEntity witch = spawn("foodbosses:toywitch", 5, 0);

@@ -3,6 +3,8 @@ package com.norravan.foodbosses.entities.misc;
 import com.norravan.foodbosses.init.ModEntityTypes;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -10,6 +12,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.network.NetworkHooks;
 
 /**
  * An invisible marker that carries one camera shake to the clients near it. The values are synced
@@ -46,6 +49,12 @@ public class CameraShakeEntity extends Entity
             cameraShake.m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
             level.m_7967_(cameraShake);
         }
+    }
+
+    @Override
+    public Packet<ClientGamePacketListener> m_5654_()
+    {
+        return NetworkHooks.getEntitySpawningPacket(this);
     }
 
     @Override

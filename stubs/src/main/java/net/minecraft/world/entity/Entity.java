@@ -10,6 +10,8 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -161,6 +163,9 @@ public abstract class Entity {
     }
 
     /** defineSynchedData: each class defines its synched values here; runs in the constructor */
+    /** getAddEntityPacket: what tells the clients to add this entity. */
+    public abstract Packet<ClientGamePacketListener> m_5654_();
+
     protected void m_8097_() {
     }
 

@@ -1,6 +1,9 @@
 // Plain stand-in for Minecraft's LivingEntity: only what this mod calls.
 package net.minecraft.world.entity;
 
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
@@ -683,5 +686,10 @@ public abstract class LivingEntity extends Entity {
         if (tag.m_128425_("Health", 99)) m_21153_(tag.m_128457_("Health"));
         this.f_20916_ = tag.m_128448_("HurtTime");
         this.f_20919_ = tag.m_128448_("DeathTime");
+    }
+
+    @Override
+    public Packet<ClientGamePacketListener> m_5654_() {
+        return new ClientboundAddEntityPacket(this);
     }
 }

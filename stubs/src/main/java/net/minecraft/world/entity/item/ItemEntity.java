@@ -1,6 +1,9 @@
 // Plain stand-in for Minecraft's ItemEntity: only what this mod calls.
 package net.minecraft.world.entity.item;
 
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MoverType;
@@ -40,5 +43,10 @@ public class ItemEntity extends Entity {
         Vec3 v = m_20184_();
         m_20334_(v.f_82479_ * friction, v.f_82480_ * 0.98, v.f_82481_ * friction);
         if (!m_9236_().f_46443_ && ++age >= LIFETIME) m_146870_();
+    }
+
+    @Override
+    public Packet<ClientGamePacketListener> m_5654_() {
+        return new ClientboundAddEntityPacket(this);
     }
 }

@@ -1,6 +1,9 @@
 // Plain stand-in for Minecraft's Projectile: only what this mod calls.
 package net.minecraft.world.entity.projectile;
 
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -115,5 +118,10 @@ public abstract class Projectile extends Entity {
             }
         }
         return null;
+    }
+
+    @Override
+    public Packet<ClientGamePacketListener> m_5654_() {
+        return new ClientboundAddEntityPacket(this);
     }
 }
