@@ -32,10 +32,10 @@ public final class ClientRendering {
     private float cameraRoll;
 
     /** What drawing one entity produced. */
-    public record Drawn(String renderer, ResourceLocation texture, int vertices, Map<RenderType, Integer> byRenderType) {
+    public record Drawn(String renderer, ResourceLocation texture, int vertices, Map<RenderType, Integer> byRenderType, String box) {
         @Override
         public String toString() {
-            return renderer + " texture=" + (texture == null ? "none" : texture) + " vertices=" + vertices;
+            return renderer + " texture=" + (texture == null ? "none" : texture) + " vertices=" + vertices + " box " + box;
         }
     }
 
@@ -101,7 +101,7 @@ public final class ClientRendering {
 
     /**
      * Draws one entity as the game's frame does, relative to the viewer's eyes, and returns the renderer's name,
-     * the texture it names for the entity and the vertices drawn. Throws if the entity's type has no renderer.
+     * the texture it names for the entity, the vertices drawn and the box they span. Throws if the entity's type has no renderer.
      */
     public Drawn render(Entity entity, Entity viewer, float partialTicks) {
         setCamera(viewer, partialTicks);
@@ -111,6 +111,6 @@ public final class ClientRendering {
         dispatcher.m_114384_(entity, entity.m_20185_() - viewer.m_20185_(), entity.m_20186_() - viewer.m_20188_(),
                 entity.m_20189_() - viewer.m_20189_(), entity.m_146908_(), partialTicks, poseStack, buffers, OPEN_SKY_LIGHT);
         String name = renderer.getClass().getSimpleName().isEmpty() ? renderer.getClass().getName() : renderer.getClass().getSimpleName();
-        return new Drawn(name, renderer.m_5478_(entity), buffers.total(), buffers.byRenderType());
+        return new Drawn(name, renderer.m_5478_(entity), buffers.total(), buffers.byRenderType(), buffers.box());
     }
 }

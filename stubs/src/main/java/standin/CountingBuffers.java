@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's buffer source: counts the vertices each render type receives.
+// Plain stand-in for Minecraft's buffer source: counts the vertices each render type receives and keeps the box their positions span.
 package standin;
 
 import java.util.LinkedHashMap;
@@ -11,11 +11,22 @@ import net.minecraft.client.renderer.RenderType;
 
 public final class CountingBuffers implements MultiBufferSource {
     private final Map<RenderType, int[]> counts = new LinkedHashMap<>();
+    private final float[] box = {Float.MAX_VALUE, -Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE};
 
     @Override
     public VertexConsumer m_6299_(RenderType renderType) {
         int[] count = counts.computeIfAbsent(renderType, key -> new int[1]);
-        return (x, y, z, red, green, blue, alpha, u, v, overlay, light, nx, ny, nz) -> count[0]++;
+        return (x, y, z, red, green, blue, alpha, u, v, overlay, light, nx, ny, nz) -> {
+            count[0]++;
+            box[0] = Math.min(box[0], x); box[1] = Math.max(box[1], x);
+            box[2] = Math.min(box[2], y); box[3] = Math.max(box[3], y);
+            box[4] = Math.min(box[4], z); box[5] = Math.max(box[5], z);
+        };
+    }
+
+    /** The box the vertex positions span (relative to the viewer's eyes), or "none" without vertices. */
+    public String box() {
+        return total() == 0 ? "none" : String.format(java.util.Locale.ROOT, "x %.2f..%.2f y %.2f..%.2f z %.2f..%.2f", box[0], box[1], box[2], box[3], box[4], box[5]);
     }
 
     public int total() {

@@ -35,6 +35,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -137,25 +138,35 @@ public final class ExampleHost {
     // ---- commands ----
 
     private void summon(String[] a, StringBuilder out) {
-        if (a.length < 5) throw new IllegalArgumentException("summon <id> <x> <y> <z>");
+        if (a.length < 5) throw new IllegalArgumentException("summon <id> <x> <y> <z> [<item in main hand>]");
         ResourceLocation id = new ResourceLocation(a[1]);
         EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id);
         if (type == null) {
             out.append("Unknown entity type ").append(id).append('\n');
             return;
         }
-        Entity e = spawn(type, Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
-        out.append("Summoned ").append(describeShort(e)).append('\n');
+        Item held = a.length > 5 ? ForgeRegistries.ITEMS.getValue(new ResourceLocation(a[5])) : null;
+        if (a.length > 5 && held == null) {
+            out.append("Unknown item ").append(a[5]).append('\n');
+            return;
+        }
+        Entity e = spawn(type, Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]), held == null ? ItemStack.f_41583_ : new ItemStack(held));
+        out.append("Summoned ").append(describeShort(e)).append(held == null ? "" : " holding " + held).append('\n');
     }
 
-    /** As /summon does: create, place, finalize a mob as COMMAND, add with passengers. */
     public Entity spawn(EntityType<?> type, double x, double y, double z) {
+        return spawn(type, x, y, z, ItemStack.f_41583_);
+    }
+
+    /** As /summon does: create, place, finalize a mob as COMMAND, put the item in its main hand, add with passengers. */
+    public Entity spawn(EntityType<?> type, double x, double y, double z, ItemStack held) {
         Entity e = type.m_20615_(level);
         if (e == null) throw new IllegalStateException("Type " + ForgeRegistries.ENTITY_TYPES.getKey(type) + " made no entity");
         e.m_6034_(x, y, z);
         if (e instanceof Mob mob) {
             mob.m_6518_(level, level.m_6436_(e.m_20183_()), MobSpawnType.COMMAND, null, null);
         }
+        if (!held.m_41619_() && e instanceof LivingEntity living) living.m_8061_(EquipmentSlot.MAINHAND, held);
         level.m_47205_(e);
         return e;
     }
@@ -289,7 +300,8 @@ public final class ExampleHost {
             if (e == player) continue;
             out.append(describe(e)).append('\n');
         }
-        out.append("Player: health ").append(fmt(player.m_21223_())).append('/').append(fmt(player.m_21233_()))
+        out.append("Player: at (").append(fmt(player.m_20185_())).append(", ").append(fmt(player.m_20186_())).append(", ").append(fmt(player.m_20189_()))
+                .append("), health ").append(fmt(player.m_21223_())).append('/').append(fmt(player.m_21233_()))
                 .append(", main hand ").append(player.m_21205_()).append(", off hand ").append(player.m_21206_());
         StringJoiner effects = new StringJoiner(", ", ", effects [", "]");
         for (MobEffectInstance e : player.m_21220_()) effects.add(e.toString());
@@ -382,6 +394,8 @@ public final class ExampleHost {
     private static String describe(Entity e) {
         StringBuilder sb = new StringBuilder(describeShort(e));
         sb.append(" at (").append(fmt(e.m_20185_())).append(", ").append(fmt(e.m_20186_())).append(", ").append(fmt(e.m_20189_())).append(')');
+        sb.append(" facing ").append(fmt(e.m_146908_()));
+        if (e instanceof ItemEntity item) sb.append(" item ").append(item.m_32055_());
         if (e instanceof LivingEntity l) sb.append(" health ").append(fmt(l.m_21223_())).append('/').append(fmt(l.m_21233_()));
         if (e instanceof Mob m && m.m_5448_() != null) sb.append(" target ").append(describeShort(m.m_5448_()));
         if (e.m_20202_() != null) sb.append(" riding ").append(describeShort(e.m_20202_()));

@@ -41,12 +41,17 @@ class ConfigTest
             assertEquals(false, written.get(List.of("settings", "unhealthy food settings", "popcorn bag", "popcornBag_resetAfterExplosion")));
         }
 
-        Files.writeString(file, "[settings.\"food spawning settings\".foodbosses]\nhamburger_spawnrate = 0\ngelatin_spawnrate = 500\n");
+        // As Forge corrects: a number out of range to the nearest bound, a list without its refused elements, a wrong type to the default.
+        Files.writeString(file, "[settings.\"food spawning settings\".foodbosses]\nhamburger_spawnrate = 0\ngelatin_spawnrate = 500\nhotdog_spawnrate = -4\n"
+            + "chocolatemilk_spawnrate = \"many\"\n[settings.\"healthy food settings\"]\nhealthyFoodsTarget = [\"minecraft:pig\", 3]\n");
         Config.loadConfig(Config.common_config, file.toString());
         assertEquals(0, FoodBossesConfig.hamburger_spawnrate.get());
-        assertEquals(3, FoodBossesConfig.gelatin_spawnrate.get());
+        assertEquals(100, FoodBossesConfig.gelatin_spawnrate.get());
+        assertEquals(0, FoodBossesConfig.hotdog_spawnrate.get());
+        assertEquals(3, FoodBossesConfig.chocolatemilk_spawnrate.get());
+        assertEquals(List.of("minecraft:pig"), FoodBossesConfig.healthyFoodsTarget.get());
         String corrected = Files.readString(file);
-        assertTrue(corrected.contains("gelatin_spawnrate = 3"), corrected);
+        assertTrue(corrected.contains("gelatin_spawnrate = 100"), corrected);
         assertTrue(corrected.contains("toyVillage_allowedToSpawn = false"), corrected);
     }
 }

@@ -20,7 +20,10 @@ public class ForgeConfigSpec
         this.values = values;
     }
 
-    /** Binds the file: reads each value, writes back missing or invalid ones as their defaults with their comments. */
+    /**
+     * Binds the file: reads each value and writes back missing or invalid ones corrected (a number clamped into its
+     * range, a list without the elements its validator refuses, anything else the default), with their comments.
+     */
     public void setConfig(CommentedConfig config)
     {
         this.config = config;
@@ -30,7 +33,7 @@ public class ForgeConfigSpec
             Object stored = config.get(value.path);
             if (!value.isValid(stored))
             {
-                config.set(value.path, value.defaultValue);
+                config.set(value.path, value.correct(stored));
                 corrected = true;
             }
             if (value.comment != null)
@@ -92,7 +95,14 @@ public class ForgeConfigSpec
         public <T> ConfigValue<List<? extends T>> defineList(String path, List<? extends T> defaultValue, Predicate<Object> elementValidator)
         {
             return add(new ConfigValue<List<? extends T>>(this, path, defaultValue,
-                o -> o instanceof List<?> list && list.stream().allMatch(elementValidator)));
+                o -> o instanceof List<?> list && list.stream().allMatch(elementValidator))
+            {
+                @Override
+                Object correct(Object stored)
+                {
+                    return stored instanceof List<?> list ? new ArrayList<>(list.stream().filter(elementValidator).toList()) : super.correct(stored);
+                }
+            });
         }
 
         public ForgeConfigSpec build()
@@ -138,6 +148,12 @@ public class ForgeConfigSpec
             return stored != null && validator.test(stored);
         }
 
+        /** What an invalid stored value becomes. */
+        Object correct(Object stored)
+        {
+            return defaultValue;
+        }
+
         public List<String> getPath()
         {
             return path;
@@ -174,9 +190,19 @@ public class ForgeConfigSpec
 
     public static class IntValue extends ConfigValue<Integer>
     {
+        private final int min, max;
+
         IntValue(Builder builder, String path, int defaultValue, int min, int max)
         {
             super(builder, path, defaultValue, o -> o instanceof Integer i && i >= min && i <= max);
+            this.min = min;
+            this.max = max;
+        }
+
+        @Override
+        Object correct(Object stored)
+        {
+            return stored instanceof Integer i ? Math.max(min, Math.min(max, i)) : super.correct(stored);
         }
     }
 }

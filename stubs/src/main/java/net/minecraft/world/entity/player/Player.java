@@ -51,7 +51,8 @@ public abstract class Player extends LivingEntity {
         if (abilities.f_35934_ && !source.m_276093_(DamageTypes.f_268724_) && !source.m_276093_(DamageTypes.f_286979_)) {
             return false;
         }
-        return super.m_6469_(source, amount);
+        // A hit of 0 is no hit for a player: no hurt, no knockback.
+        return amount != 0.0F && super.m_6469_(source, amount);
     }
 
     /** isCreative */
