@@ -191,7 +191,8 @@ class IceCreamMinionTest {
         host.spawn(ModEntityTypes.IceCreamGolem.get(), 0.5, 64, 5.5);
         Set<Integer> thrown = new HashSet<>();
         List<Integer> volleys = new ArrayList<>();
-        for (int t = 0; t < 80; t++) {
+        for (int t = 0; t < 120; t++) {
+            host.player().m_21153_(20.0F);
             tick(host, 1);
             int before = thrown.size();
             all(host, IceCreamProjectileEntity.class).forEach(p -> thrown.add(p.m_19879_()));
