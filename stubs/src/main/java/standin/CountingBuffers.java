@@ -11,22 +11,20 @@ import net.minecraft.client.renderer.RenderType;
 
 public final class CountingBuffers implements MultiBufferSource {
     private final Map<RenderType, int[]> counts = new LinkedHashMap<>();
-    private final float[] box = {Float.MAX_VALUE, -Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE};
+    private final Span box = new Span();
 
     @Override
     public VertexConsumer m_6299_(RenderType renderType) {
         int[] count = counts.computeIfAbsent(renderType, key -> new int[1]);
         return (x, y, z, red, green, blue, alpha, u, v, overlay, light, nx, ny, nz) -> {
             count[0]++;
-            box[0] = Math.min(box[0], x); box[1] = Math.max(box[1], x);
-            box[2] = Math.min(box[2], y); box[3] = Math.max(box[3], y);
-            box[4] = Math.min(box[4], z); box[5] = Math.max(box[5], z);
+            box.add(x, y, z);
         };
     }
 
     /** The box the vertex positions span (relative to the viewer's eyes), or "none" without vertices. */
     public String box() {
-        return total() == 0 ? "none" : String.format(java.util.Locale.ROOT, "x %.2f..%.2f y %.2f..%.2f z %.2f..%.2f", box[0], box[1], box[2], box[3], box[4], box[5]);
+        return box.count() == 0 ? "none" : box.toString();
     }
 
     public int total() {

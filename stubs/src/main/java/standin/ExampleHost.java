@@ -282,17 +282,9 @@ public final class ExampleHost {
 
     /** The particles the client added during the last ticks, by type: how many, and the box their positions span. */
     private void particles(StringBuilder out) {
-        java.util.Map<String, double[]> byType = new java.util.LinkedHashMap<>();
-        for (var p : level.addedParticles) {
-            double[] b = byType.computeIfAbsent(p.type().m_5942_(), k -> new double[] {0, 1e300, -1e300, 1e300, -1e300, 1e300, -1e300});
-            b[0]++;
-            b[1] = Math.min(b[1], p.x()); b[2] = Math.max(b[2], p.x());
-            b[3] = Math.min(b[3], p.y()); b[4] = Math.max(b[4], p.y());
-            b[5] = Math.min(b[5], p.z()); b[6] = Math.max(b[6], p.z());
-        }
-        byType.forEach((type, b) -> out.append("Particles: ").append((int) b[0]).append(' ').append(type)
-                .append(" x ").append(fmt(b[1])).append("..").append(fmt(b[2])).append(" y ").append(fmt(b[3])).append("..").append(fmt(b[4]))
-                .append(" z ").append(fmt(b[5])).append("..").append(fmt(b[6])).append('\n'));
+        java.util.Map<String, Span> byType = new java.util.LinkedHashMap<>();
+        for (var p : level.addedParticles) byType.computeIfAbsent(p.type().m_5942_(), k -> new Span()).add(p.x(), p.y(), p.z());
+        byType.forEach((type, span) -> out.append("Particles: ").append(span.count()).append(' ').append(type).append(' ').append(span).append('\n'));
     }
 
     private void list(StringBuilder out) {
@@ -300,8 +292,7 @@ public final class ExampleHost {
             if (e == player) continue;
             out.append(describe(e)).append('\n');
         }
-        out.append("Player: at (").append(fmt(player.m_20185_())).append(", ").append(fmt(player.m_20186_())).append(", ").append(fmt(player.m_20189_()))
-                .append("), health ").append(fmt(player.m_21223_())).append('/').append(fmt(player.m_21233_()))
+        out.append("Player: at ").append(position(player)).append(", health ").append(fmt(player.m_21223_())).append('/').append(fmt(player.m_21233_()))
                 .append(", main hand ").append(player.m_21205_()).append(", off hand ").append(player.m_21206_());
         StringJoiner effects = new StringJoiner(", ", ", effects [", "]");
         for (MobEffectInstance e : player.m_21220_()) effects.add(e.toString());
@@ -393,7 +384,7 @@ public final class ExampleHost {
 
     private static String describe(Entity e) {
         StringBuilder sb = new StringBuilder(describeShort(e));
-        sb.append(" at (").append(fmt(e.m_20185_())).append(", ").append(fmt(e.m_20186_())).append(", ").append(fmt(e.m_20189_())).append(')');
+        sb.append(" at ").append(position(e));
         sb.append(" facing ").append(fmt(e.m_146908_()));
         if (e instanceof ItemEntity item) sb.append(" item ").append(item.m_32055_());
         if (e instanceof LivingEntity l) sb.append(" health ").append(fmt(l.m_21223_())).append('/').append(fmt(l.m_21233_()));
@@ -402,6 +393,10 @@ public final class ExampleHost {
         if (e instanceof Villager v) sb.append(" profession ").append(ForgeRegistries.VILLAGER_PROFESSIONS.getKey(v.profession()));
         if (!e.m_6084_()) sb.append(" (dead)");
         return sb.toString();
+    }
+
+    private static String position(Entity e) {
+        return "(" + fmt(e.m_20185_()) + ", " + fmt(e.m_20186_()) + ", " + fmt(e.m_20189_()) + ")";
     }
 
     private static String fmt(double d) {

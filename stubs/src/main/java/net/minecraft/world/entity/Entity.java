@@ -10,9 +10,9 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
@@ -162,10 +162,10 @@ public abstract class Entity {
         return f_19804_;
     }
 
-    /** defineSynchedData: each class defines its synched values here; runs in the constructor */
     /** getAddEntityPacket: what tells the clients to add this entity. */
     public abstract Packet<ClientGamePacketListener> m_5654_();
 
+    /** defineSynchedData: each class defines its synched values here; runs in the constructor */
     protected void m_8097_() {
     }
 
