@@ -67,6 +67,13 @@ class GingerbreadTest {
         return villager;
     }
 
+    /** A field the king keeps to itself, opened for the test. */
+    static Field kingField(String name) throws NoSuchFieldException {
+        Field f = GingerbreadKingEntity.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
     static GingerbreadKingEntity king(ExampleHost host, double x, double z) {
         return (GingerbreadKingEntity) host.spawn(ModEntityTypes.GingerbreadKing.get(), x, 64, z);
     }
@@ -82,16 +89,14 @@ class GingerbreadTest {
         // (5) shortly before it leaves the stamp only 10 - 5 under the hurt cooldown. Keep both
         // attacks on cooldown so the stamp is the king's only attack here.
         for (String name : new String[] {"minionsCooldown", "peppermintBombsCooldown"}) {
-            Field cooldown = GingerbreadKingEntity.class.getDeclaredField(name);
-            cooldown.setAccessible(true);
+            Field cooldown = kingField(name);
             cooldown.setInt(king, 100000);
         }
         // The player stands to the north (-z): yaw 180 from the first tick on.
         host.run("tick 1");
         assertEquals(180.0F, king.m_146908_());
         assertEquals(400.0F, king.m_21233_());
-        Field f = GingerbreadKingEntity.class.getDeclaredField("bossInfo");
-        f.setAccessible(true);
+        Field f = kingField("bossInfo");
         ServerBossEvent bar = (ServerBossEvent) f.get(king);
         assertEquals(BossEvent.BossBarColor.WHITE, bar.m_18862_());
         assertTrue(bar.m_8324_().contains(host.player()));
@@ -166,10 +171,9 @@ class GingerbreadTest {
     void sentryCallRightAfterAnotherAttackStartsAtZeroAndRaisesSentries() throws Exception {
         ExampleHost host = ExampleHost.load(dir);
         GingerbreadKingEntity king = king(host, 20, 20);
-        Field type = GingerbreadKingEntity.class.getDeclaredField("attackType");
-        Field minions = GingerbreadKingEntity.class.getDeclaredField("minionsCooldown");
-        Field peppermints = GingerbreadKingEntity.class.getDeclaredField("peppermintBombsCooldown");
-        for (Field f : new Field[] {type, minions, peppermints}) f.setAccessible(true);
+        Field type = kingField("attackType");
+        Field minions = kingField("minionsCooldown");
+        Field peppermints = kingField("peppermintBombsCooldown");
         minions.setInt(king, 100000);
         peppermints.setInt(king, 100000);
         tickUntil(host, 200, () -> king.m_5448_() != null);
@@ -214,8 +218,7 @@ class GingerbreadTest {
         // The king, having a target in sight, would otherwise raise its own sentries at random
         // (SentryMinionsGoal) and one of those could shoot the villager first: keep that attack
         // on cooldown for the whole test, so only the sentry under test shoots.
-        Field cooldown = GingerbreadKingEntity.class.getDeclaredField("minionsCooldown");
-        cooldown.setAccessible(true);
+        Field cooldown = kingField("minionsCooldown");
         cooldown.setInt(king, 100000);
         LivingEntity villager = stillVillager(host, 10, 20);
         GingerbreadSentryEntity sentry = (GingerbreadSentryEntity) host.spawn(ModEntityTypes.GingerbreadSentry.get(), 10, 64, 10);
@@ -240,8 +243,7 @@ class GingerbreadTest {
         // The king as a client sees it: the server's synched animation number arrives each tick.
         Level clientLevel = new Level(true) {};
         GingerbreadKingEntity seen = ModEntityTypes.GingerbreadKing.get().m_20615_(clientLevel);
-        Field f = GingerbreadKingEntity.class.getDeclaredField("ANIMATION_STATE");
-        f.setAccessible(true);
+        Field f = kingField("ANIMATION_STATE");
         EntityDataAccessor<Integer> key = (EntityDataAccessor<Integer>) f.get(null);
         String[] names = {"sit", "attack", "sentries", "peppermints"};
         Set<Integer> states = new TreeSet<>();
