@@ -119,9 +119,12 @@ class GingerbreadTest {
     }
 
     @Test
-    void stampSparesGingerbreadFood() {
+    void stampSparesGingerbreadFood() throws Exception {
         ExampleHost host = ExampleHost.load(dir);
-        king(host, 0.5, 3.5);
+        GingerbreadKingEntity king = king(host, 0.5, 3.5);
+        // The sentry and peppermint attacks stay on cooldown: either could come first and delay
+        // the stamp, and a raised sentry's bullet would hurt the villager too.
+        for (String name : new String[] {"minionsCooldown", "peppermintBombsCooldown"}) kingField(name).setInt(king, 100000);
         GingerbreadSentryEntity sentry = (GingerbreadSentryEntity) host.spawn(ModEntityTypes.GingerbreadSentry.get(), 3.5, 64, 3.5);
         LivingEntity villager = stillVillager(host, -2.5, 3.5);
         sentry.m_21557_(true);

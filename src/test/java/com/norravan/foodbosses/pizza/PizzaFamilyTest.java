@@ -34,6 +34,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.ai.goal.FollowOwnerGoal;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.PlayerTeam;
@@ -391,9 +392,13 @@ class PizzaFamilyTest {
         TamableAnimal tamed = pepperoni;
         host.run("tick 40");
         assertNull(tamed.m_5448_(), "a tamed one leaves its owner alone");
+        // 10 blocks from its owner (a stroll may have taken it anywhere): beyond 5 the follow
+        // goal starts and walks it back to within 2.
+        tamed.m_6034_(0, 64, 0);
         player.m_6034_(10, 64, 0);
-        host.run("tick 80");
-        assertTrue(tamed.m_20270_(player) < 5.0F, "follows: " + tamed.m_20270_(player));
+        tickUntil(host, 80, () -> tamed.m_20270_(player) < 2.5F);
+        assertTrue(tamed.m_20270_(player) < 2.5F, "follows: " + tamed.m_20270_(player));
+        assertTrue(tamed.f_21345_.m_25386_().anyMatch(g -> g.getGoal() instanceof FollowOwnerGoal), "led by its follow goal");
         // Attacks what the owner hits.
         Mob zombie = spawn(host, EntityType.f_20501_, 14, 0);
         zombie.m_21557_(true);

@@ -51,9 +51,12 @@ class MobReactionsTest {
         assertSame(hotdog, golem.m_5448_());
 
         Mob villager = spawn(EntityType.f_20492_, -20, -20);
-        Entity other = spawn(ModEntityTypes.HotDog.get(), -20, -17);
+        // The hot dog stays put: a stroll of its own could trail the running villager.
+        Mob other = spawn(ModEntityTypes.HotDog.get(), -20, -17);
+        other.m_21557_(true);
         double before = villager.m_20270_(other);
         tickUntil(() -> fleeing(villager));
+        assertTrue(fleeing(villager), "the villager runs");
         host.run("tick 20");
         assertTrue(villager.m_20270_(other) > before + 2.0, "the villager moved away");
     }
