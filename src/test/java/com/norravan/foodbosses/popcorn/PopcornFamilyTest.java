@@ -117,6 +117,9 @@ class PopcornFamilyTest {
         ExampleHost host = ExampleHost.load(dir);
         LivingEntity hit = spawn(host, "minecraft:villager", 0, 64, 12);
         LivingEntity twin = spawn(host, "minecraft:villager", 0.2, 64, 12.2);
+        // Both stay in the shot's path: a stroll could take them out of it before it arrives.
+        ((net.minecraft.world.entity.Mob) hit).m_21557_(true);
+        ((net.minecraft.world.entity.Mob) twin).m_21557_(true);
         PopcornProjectileEntity shot = shoot(host, 0.0F);
         for (int i = 0; i < 5; i++) {
             host.run("tick 1");
