@@ -178,7 +178,8 @@ class IceCreamMinionTest {
     void golemThrowsThreeIceCreamsThatSlowWhatTheyHit() {
         ExampleHost host = load();
         IceCreamGolemEntity golem = (IceCreamGolemEntity) host.spawn(ModEntityTypes.IceCreamGolem.get(), 0.5, 64, 5.5);
-        tickUntil(host, 100, () -> !all(host, IceCreamProjectileEntity.class).isEmpty());
+        // Its target goals look about once in 10 ticks; it throws 21 ticks after it has a target.
+        tickUntil(host, 400, () -> !all(host, IceCreamProjectileEntity.class).isEmpty());
         List<IceCreamProjectileEntity> thrown = all(host, IceCreamProjectileEntity.class);
         assertEquals(3, thrown.size());
         assertTrue(thrown.stream().allMatch(p -> p.shooter == golem));
@@ -188,7 +189,8 @@ class IceCreamMinionTest {
     @Test
     void loneGolemWaitsTwentyTicksBetweenVolleys() {
         ExampleHost host = load();
-        host.spawn(ModEntityTypes.IceCreamGolem.get(), 0.5, 64, 5.5);
+        IceCreamGolemEntity golem = (IceCreamGolemEntity) host.spawn(ModEntityTypes.IceCreamGolem.get(), 0.5, 64, 5.5);
+        tickUntil(host, 400, () -> golem.m_5448_() != null);
         Set<Integer> thrown = new HashSet<>();
         List<Integer> volleys = new ArrayList<>();
         for (int t = 0; t < 120; t++) {

@@ -291,6 +291,9 @@ class ToysTest {
     void toyWitchThrowsHarmAtTargetsAndHelpAtToys() {
         host = ExampleHost.load(dir);
         ToyWitchEntity witch = spawn("foodbosses:toywitch", 5, 0);
+        // It starts with its target: a stroll while it looks for one could take it 8 blocks off,
+        // where its first throw is slowness.
+        witch.m_6710_(host.player());
         assertTrue(tickUntil(400, () -> !host.player().m_21220_().isEmpty() || host.player().m_21223_() < 20.0F));
         assertTrue(host.player().m_21023_(MobEffects.f_19614_), "poison first at full health");
 
