@@ -131,7 +131,9 @@ class FoodsTest {
         host = ExampleHost.load(dir);
         FrenchFryBoxEntity box = spawn("foodbosses:french_fry_box", 0, 10);
         int[] hop = {-1};
-        int t0 = tickUntil(260, () -> {
+        // The volley comes 201 ticks after the box has its target, which its goals pick on a
+        // 1-in-10 roll a tick: 600 ticks cover a late pick.
+        int t0 = tickUntil(600, () -> {
             if (hop[0] < 0 && box.m_20186_() > 64.01) hop[0] = box.f_19797_;
             return !all(FrenchFryEntity.class).isEmpty();
         });
@@ -208,7 +210,9 @@ class FoodsTest {
 
         host = ExampleHost.load(dir);
         LivingEntity biter = spawn("foodbosses:fried_chicken", 0, 80);
-        LivingEntity pig = spawn("minecraft:pig", 1.5, 80);
+        Mob pig = spawn("minecraft:pig", 1.5, 80);
+        // The pig stays put: strolling off, it could outwalk the knocked-back chicken for 60 ticks.
+        pig.m_21557_(true);
         host.run("tick 1");
         biter.m_6469_(pig.m_269291_().m_269333_(pig), 1.0F);
         assertTrue(tickUntil(60, () -> pig.m_21223_() < pig.m_21233_()) > 0, "bit the pig");

@@ -260,8 +260,11 @@ class GingerbreadTest {
                 states.add(state);
                 for (int i = 0; i < 4; i++) assertEquals(i == state, seen.getAnimationState(names[i]).m_216984_(), names[i] + " in state " + state);
             }
-            // After the stamp the player is kept 11.5 blocks off, out of stamp range and in sight.
+            // The player is held still (a sentry's bullets push it about, out of the king's sight):
+            // in the stamp's reach until the stamp, then 11.5 blocks off, out of its range and in sight.
+            host.player().m_20334_(0, 0, 0);
             if (states.contains(1)) host.player().m_6034_(0.5, 64, -8);
+            else host.player().m_6034_(0, 64, 0);
             return states.size() == 4;
         });
     }

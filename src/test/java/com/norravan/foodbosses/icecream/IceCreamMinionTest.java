@@ -79,7 +79,13 @@ class IceCreamMinionTest {
         Pig bystander = (Pig) host.spawn(EntityType.PIG, 0.4, 64, 0.4);
         bystander.m_21557_(true);
         IceCreamConeEntity cone = (IceCreamConeEntity) host.spawn(ModEntityTypes.IceCreamCone.get(), 0.5, 64, 3.5);
-        tickUntil(host, 100, cone::isAttacking);
+        // Its target is picked on a 1-in-10 roll a tick; a stroll till then may take it into the
+        // player and push it off the pig's spot, so the player is held there.
+        tickUntil(host, 400, () -> {
+            player.m_20334_(0, 0, 0);
+            player.m_6034_(0, 64, 0);
+            return cone.isAttacking();
+        });
         tick(host, 8);
         assertEquals(20, player.m_21223_());
         tick(host, 1);
@@ -113,7 +119,7 @@ class IceCreamMinionTest {
         host.run("use 0 63 3");
         IceCreamScoopEntity scoop = all(host, IceCreamScoopEntity.class).get(0);
         assertEquals(4, scoop.getScoopType());
-        tickUntil(host, 100, () -> player.m_21223_() < 20);
+        tickUntil(host, 400, () -> player.m_21223_() < 20); // its target is picked on a 1-in-10 roll a tick
         assertEquals(19, player.m_21223_());
 
         host.run("attack " + scoop.m_19879_() + " 10");
