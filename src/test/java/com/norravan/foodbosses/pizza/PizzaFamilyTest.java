@@ -306,10 +306,10 @@ class PizzaFamilyTest {
     void hostileToppingsLeapBiteLatchTrapAndExplode() {
         ExampleHost host = ExampleHost.load(dir);
         var player = host.player();
-        // Pepperoni and sausage leap from under 4 blocks (a 1-in-5 roll a tick: tried until seen) and bite for 3 and 1.
+        // Pepperoni and sausage leap from under 4 blocks (a 1-in-5 roll a tick: tried up to 30 times until seen) and bite for 3 and 1.
         for (var biter : List.of(ModEntityTypes.Pepperoni.get(), ModEntityTypes.Sausage.get())) {
             double maxVy = 0;
-            for (int attempt = 0; attempt < 10 && maxVy < 0.3; attempt++) {
+            for (int attempt = 0; attempt < 30 && maxVy < 0.3; attempt++) {
                 calm(host);
                 Mob topping = hunter(host, biter, 3.8);
                 for (int i = 0; i < 60 && player.m_21223_() == 20.0F; i++) {

@@ -53,8 +53,12 @@ class PopcornBagTest {
         host.run("tick 1");
     }
 
-    /** A bag at (0, 64, 100) whose target is a villager 4 blocks off; the player is out of its range. */
+    /**
+     * A bag at (0, 64, 100) whose target is a villager 4 blocks off; the player, 200 blocks off, is
+     * out of its range (the chase of the running villager can take the bag 45 blocks toward the origin).
+     */
     static PopcornBagEntity bagOnVillager(ExampleHost host) {
+        host.player().m_6034_(0, 64, -100);
         PopcornBagEntity bag = (PopcornBagEntity) host.spawn(ModEntityTypes.PopcornBag.get(), 0, 64, 100);
         host.run("summon minecraft:villager 0 64 104");
         for (int i = 0; i < 200 && bag.m_5448_() == null; i++) step(host, bag);
