@@ -55,7 +55,7 @@ class PopcornBagTest {
 
     /**
      * A bag at (0, 64, 100) whose target is a villager 4 blocks off; the player, 200 blocks off, is
-     * out of its range (the chase of the running villager can take the bag 45 blocks toward the origin).
+     * out of its range (its chase of the villager has taken it 45 blocks toward the origin).
      */
     static PopcornBagEntity bagOnVillager(ExampleHost host) {
         host.player().m_6034_(0, 64, -100);
