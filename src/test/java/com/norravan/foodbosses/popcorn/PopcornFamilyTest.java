@@ -161,6 +161,10 @@ class PopcornFamilyTest {
         ExampleHost host = ExampleHost.load(dir);
         LivingEntity shaker = spawn(host, "foodbosses:pepper_shaker", 0, 64, 6);
         for (int i = 0; i < 200 && ((net.minecraft.world.entity.Mob) shaker).m_5448_() == null; i++) host.run("tick 1");
+        // Held 6 blocks off: walking up to bite, it would let its cloud out next to the player,
+        // which the cloud may then catch (and drop as its target) before the check below.
+        ((net.minecraft.world.entity.Mob) shaker).m_21557_(true);
+        shaker.m_6034_(0, 64, 6);
         PepperCloudEntity cloud = null;
         for (int i = 0; i < 40 && cloud == null; i++) {
             host.run("attack " + shaker.m_19879_() + " 0.5");
@@ -179,7 +183,8 @@ class PopcornFamilyTest {
         // A cloud chases the player head-on until it is in the player's way.
         host = ExampleHost.load(dir);
         cloud = (PepperCloudEntity) spawn(host, "foodbosses:pepper_cloud", 0, 64, 4);
-        host.run("tick 100");
+        // Its target is picked on a 1-in-10 roll a tick, and a stroll till then may take it off.
+        for (int i = 0; i < 400 && !cloud.m_213877_(); i++) host.run("tick 1");
         assertTrue(cloud.m_213877_() && host.player().m_21224_(), "caught head-on");
     }
 
