@@ -155,6 +155,9 @@ class ChocolateBubbleTest {
     void sodaCanChargesAndReachesItsSplash() {
         host = ExampleHost.load(dir);
         SodaCanEntity can = spawn("foodbosses:soda_can", 0, 64, 6);
+        // It starts with its target, so it charges 6 blocks off: a stroll before its target goal's
+        // random pick could leave it near the charge goal's 9.9, where the jitter takes it out of range.
+        can.m_6710_(host.player());
         assertTrue(tickUntil(300, () -> can.attackTicks == 1) > 0, "started charging: " + can.attackTicks);
         Vec3 start = can.m_20182_();
         assertEquals(109, tickUntil(150, () -> can.attackTicks == 110), "charging");

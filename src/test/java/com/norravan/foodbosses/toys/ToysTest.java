@@ -258,7 +258,8 @@ class ToysTest {
         // within 5, where it rams (15) and flings the player (fall damage) in the window meant for one shell.
         tank.m_6710_(host.player());
         assertTrue(tickUntil(200, () -> !all(TankProjectileEntity.class).isEmpty()));
-        assertTrue(tickUntil(100, () -> host.player().m_21223_() < 20.0F));
+        // A shell misses about one time in six (inaccuracy 6); one is shot every 21 ticks.
+        assertTrue(tickUntil(300, () -> host.player().m_21223_() < 20.0F));
         assertEquals(18.0F, host.player().m_21223_(), 1e-4, "a shell deals 2");
 
         tank.m_6034_(3, 64, 0);
