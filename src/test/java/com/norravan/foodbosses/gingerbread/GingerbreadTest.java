@@ -74,6 +74,11 @@ class GingerbreadTest {
         return f;
     }
 
+    /** Keeps the king's sentry and peppermint attacks on cooldown, so that they never start. */
+    static void holdSpecialAttacks(GingerbreadKingEntity king) throws ReflectiveOperationException {
+        for (String name : new String[] {"minionsCooldown", "peppermintBombsCooldown"}) kingField(name).setInt(king, 100000);
+    }
+
     static GingerbreadKingEntity king(ExampleHost host, double x, double z) {
         return (GingerbreadKingEntity) host.spawn(ModEntityTypes.GingerbreadKing.get(), x, 64, z);
     }
@@ -88,10 +93,7 @@ class GingerbreadTest {
         // peppermint attack before the stamp: the stamp is then late, and a sentry's bullet
         // (5) shortly before it leaves the stamp only 10 - 5 under the hurt cooldown. Keep both
         // attacks on cooldown so the stamp is the king's only attack here.
-        for (String name : new String[] {"minionsCooldown", "peppermintBombsCooldown"}) {
-            Field cooldown = kingField(name);
-            cooldown.setInt(king, 100000);
-        }
+        holdSpecialAttacks(king);
         // The player stands to the north (-z): yaw 180 from the first tick on.
         host.run("tick 1");
         assertEquals(180.0F, king.m_146908_());
@@ -124,7 +126,7 @@ class GingerbreadTest {
         GingerbreadKingEntity king = king(host, 0.5, 3.5);
         // The sentry and peppermint attacks stay on cooldown: either could come first and delay
         // the stamp, and a raised sentry's bullet would hurt the villager too.
-        for (String name : new String[] {"minionsCooldown", "peppermintBombsCooldown"}) kingField(name).setInt(king, 100000);
+        holdSpecialAttacks(king);
         GingerbreadSentryEntity sentry = (GingerbreadSentryEntity) host.spawn(ModEntityTypes.GingerbreadSentry.get(), 3.5, 64, 3.5);
         LivingEntity villager = stillVillager(host, -2.5, 3.5);
         sentry.m_21557_(true);
@@ -175,12 +177,9 @@ class GingerbreadTest {
         ExampleHost host = ExampleHost.load(dir);
         GingerbreadKingEntity king = king(host, 20, 20);
         Field type = kingField("attackType");
-        Field minions = kingField("minionsCooldown");
-        Field peppermints = kingField("peppermintBombsCooldown");
-        minions.setInt(king, 100000);
-        peppermints.setInt(king, 100000);
+        holdSpecialAttacks(king);
         tickUntil(host, 200, () -> king.m_5448_() != null);
-        minions.setInt(king, 0);
+        kingField("minionsCooldown").setInt(king, 0);
         // Each tick the king is left as a peppermint burst leaves it when its goal stops: idle,
         // with attackTicks at 91 until the king's own tick resets it; the sentry call starts at random.
         for (int i = 0; i < 2000 && type.getInt(king) == 0; i++) {
