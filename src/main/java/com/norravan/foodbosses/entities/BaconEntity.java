@@ -240,7 +240,9 @@ public class BaconEntity extends TamableAnimal implements NeutralMob, IMonsterTa
     public boolean m_7327_(Entity entityIn) {
         // Latching needs the base attack to succeed, this mob not in the m_20159_ state, and a
         // live target. Hits on non-living entities still play the sound but are not ridden.
-        if(super.m_7327_(entityIn) && !this.m_20159_() && entityIn.m_6084_()) {
+        boolean hit = super.m_7327_(entityIn);
+
+        if(hit && !this.m_20159_() && entityIn.m_6084_()) {
             if(entityIn instanceof LivingEntity) {
                 this.targeted = (LivingEntity) entityIn;
             }
@@ -248,7 +250,7 @@ public class BaconEntity extends TamableAnimal implements NeutralMob, IMonsterTa
             this.m_5496_(SoundEvents.f_12314_, 1.0F, 1.0F);
         }
 
-        return super.m_7327_(entityIn);
+        return hit;
     }
 
     public boolean shouldShowBaconScreen() {
