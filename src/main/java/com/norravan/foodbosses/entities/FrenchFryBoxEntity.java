@@ -157,7 +157,7 @@ public class FrenchFryBoxEntity extends AbstractUnhealthyFood
 			// Fries spawned from a burning box burn for the same remaining ticks.
 			if (this.m_6060_())
 			{
-				frenchFry.m_20254_(this.m_20094_());
+				frenchFry.m_7311_(this.m_20094_());
 			}
 
 			if (!collection.isEmpty())

@@ -152,10 +152,12 @@ class FoodsTest {
         FrenchFryBoxEntity box2 = spawn("foodbosses:french_fry_box", 0, 80);
         LivingEntity pig = spawn("minecraft:pig", 3, 80);
         host.run("tick 1");
+        box2.m_7311_(100);
         box2.m_6469_(pig.m_269291_().m_269333_(pig), 30.0F);
         host.run("tick 1");
         List<FrenchFryEntity> spilled = all(FrenchFryEntity.class);
         assertFalse(spilled.isEmpty(), "fries spilled");
+        spilled.forEach(f -> assertTrue(f.m_20094_() > 0 && f.m_20094_() <= 100, "a burning box's fry burns no longer than the box: " + f.m_20094_()));
         host.run("tick 2");
         assertSame(pig, box2.m_5448_());
         spilled.forEach(f -> assertSame(pig, f.m_5448_(), "fry takes the box's target"));
