@@ -251,8 +251,9 @@ public class PineappleChunkEntity extends TamableAnimal implements NeutralMob, I
 			// knockback resistance of 0.5 leaves a power of 0.6, so each horizontal part is the
 			// unit direction times 1.8. The upward part stays 0.3 whatever the resistance.
 			entityIn.m_6001_(-x / dist * 3.0D * knockbackPower, 0.3D, -z / dist * 3.0D * knockbackPower);
+			return true;
 		}
 		
-		return super.m_7327_(entityIn);
+		return false;
 	}
 }
