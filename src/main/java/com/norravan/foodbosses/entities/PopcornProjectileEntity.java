@@ -18,13 +18,12 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 /**
  * A mob used as a projectile. It bursts into a PopcornEntity on touching a mob or a block other
- * than f_50016_, or it is discarded after 600 on f_19797_.
+ * than an air block, or it is discarded after 600 on f_19797_.
  */
 public class PopcornProjectileEntity extends PathfinderMob {
     public double accelerationX;
@@ -65,8 +64,8 @@ public class PopcornProjectileEntity extends PathfinderMob {
             }
         }
 
-        // Any block at its own position other than f_50016_ also makes it burst.
-        if (this.m_9236_().m_8055_(this.m_20183_()).m_60734_() != Blocks.f_50016_) {
+        // Any block at its own position other than an air block also makes it burst.
+        if (!this.m_9236_().m_8055_(this.m_20183_()).m_60795_()) {
             explode();
         }
         // The components stored by shootFromRotation are reapplied every call, so the flight never

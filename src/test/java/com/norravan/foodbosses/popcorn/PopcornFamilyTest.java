@@ -28,7 +28,9 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraftforge.registries.ForgeRegistries;
 import standin.ExampleHost;
 
@@ -141,6 +143,15 @@ class PopcornFamilyTest {
         assertTrue(shot.m_213877_());
         assertEquals(1, popcorns(host).size());
         assertSame(Blocks.f_50440_, host.level().m_8055_(new BlockPos(0, 63, 0)).m_60734_());
+
+        // Through air of another kind, such as a cave's, it flies on.
+        host = ExampleHost.load(dir);
+        Block caveAir = new Block(BlockBehaviour.Properties.m_284310_().m_60910_().m_60996_());
+        for (int z = 0; z < 10; z++) host.level().m_46597_(new BlockPos(0, 65, z), caveAir.m_49966_());
+        shot = shoot(host, 0.0F);
+        host.run("tick 3");
+        assertFalse(shot.m_213877_(), "no burst in cave air");
+        assertTrue(popcorns(host).isEmpty());
     }
 
     @Test
