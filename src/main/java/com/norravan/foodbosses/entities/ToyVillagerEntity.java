@@ -163,7 +163,7 @@ public class ToyVillagerEntity extends AbstractToyEntity {
 		// Only adults take part in golem merging, and only while the config option is on.
 		if(FoodBossesConfig.toyVillage_allowedToSpawn.get() && !this.m_6162_()) {
 			if(idolGolem != null) {
-				if(idolGolem.getHeads() < 12) {
+				if(idolGolem.m_6084_() && idolGolem.getHeads() < 12) {
 					// If both are teamless, line of sight is required before following. If both
 					// share a team, the golem is followed without that check.
 					if(this.m_5647_() == null && idolGolem.m_5647_() == null) {
@@ -196,8 +196,8 @@ public class ToyVillagerEntity extends AbstractToyEntity {
 						}
 					}
 				}else{
-					// A golem at 12 heads no longer takes merges, so it is released and a new
-					// search can begin.
+					// A dead golem, or one at 12 heads, no longer takes merges, so it is released
+					// and a new search can begin.
 					this.setIdolGolem(null);
 				}
 			}else if(this.m_5448_() == null) {

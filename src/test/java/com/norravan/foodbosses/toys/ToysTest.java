@@ -155,6 +155,22 @@ class ToysTest {
         assertEquals(1, golem.getHeads());
         assertTrue(adult.m_20280_(golem) < 9.0);
 
+        // A villager whose chosen golem dies stays a villager: a dead golem takes no head. It
+        // picks the golem on its first tick and can merge from the next one on.
+        ToyIronGolemEntity doomed = spawn("foodbosses:toyirongolem", -60, -60);
+        doomed.m_21557_(true);
+        ToyVillagerEntity follower = spawn("foodbosses:toyvillager", -62, -60);
+        setMerging(true);
+        try {
+            host.run("tick 1");
+            killBy(host.player(), doomed);
+            host.run("tick 200");
+        } finally {
+            setMerging(false);
+        }
+        assertFalse(follower.m_213877_(), "no merge into a dead golem");
+        assertEquals(0, doomed.getHeads());
+
         ToyVillagerEntity victim = spawn("foodbosses:toyvillager", 60, 80);
         victim.m_6863_(true);
         killBy(spawn("minecraft:zombie", 62, 80), victim);
