@@ -178,7 +178,7 @@ public class IceCreamBowlEntity extends AbstractIceCreamFood {
                             }
 
                             if (this.m_6060_()) {
-                                iceCream.m_20254_(this.m_20094_());
+                                iceCream.m_7311_(this.m_20094_());
                             }
 
                             if (!collection.isEmpty()) {
@@ -211,7 +211,7 @@ public class IceCreamBowlEntity extends AbstractIceCreamFood {
                             }
 
                             if (this.m_6060_()) {
-                                iceCream.m_20254_(this.m_20094_());
+                                iceCream.m_7311_(this.m_20094_());
                             }
 
                             if (!collection.isEmpty()) {
@@ -620,7 +620,7 @@ public class IceCreamBowlEntity extends AbstractIceCreamFood {
                 }
 
                 if (this.m_6060_()) {
-                    iceCream.m_20254_(this.m_20094_());
+                    iceCream.m_7311_(this.m_20094_());
                 }
 
                 if (!collection.isEmpty()) {

@@ -131,7 +131,7 @@ public class IceCreamConeEntity extends AbstractIceCreamFood {
 	    			}
 
 	    			if (this.m_6060_()) {
-	    				iceCream.m_20254_(this.m_20094_());
+	    				iceCream.m_7311_(this.m_20094_());
 	    			}
 
 	    			if (!potioneffects.isEmpty()) {
@@ -157,7 +157,7 @@ public class IceCreamConeEntity extends AbstractIceCreamFood {
 	    			}
 
 	    			if (this.m_6060_()) {
-	    				iceCream.m_20254_(this.m_20094_());
+	    				iceCream.m_7311_(this.m_20094_());
 	    			}
 
 	    			if (!potioneffects.isEmpty()) {
@@ -183,7 +183,7 @@ public class IceCreamConeEntity extends AbstractIceCreamFood {
 	    			}
 
 	    			if (this.m_6060_()) {
-	    				iceCream.m_20254_(this.m_20094_());
+	    				iceCream.m_7311_(this.m_20094_());
 	    			}
 
 	    			if (!potioneffects.isEmpty()) {

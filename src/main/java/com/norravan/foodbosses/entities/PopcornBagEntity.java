@@ -360,7 +360,7 @@ public class PopcornBagEntity extends AbstractUnhealthyFood {
                 this.m_9236_().m_6188_().m_6546_(kernel.m_20149_(), this.m_9236_().m_6188_().m_83489_(this.m_5647_().m_5758_()));
             }
             if(this.m_6060_())
-                kernel.m_20254_(this.m_20094_());
+                kernel.m_7311_(this.m_20094_());
             // Each effect is wrapped in a new instance so the kernel's effects tick apart from the
             // bag's.
             if (!collection.isEmpty()) {
