@@ -65,7 +65,7 @@ public class LunchlandConvertProjectileEntity extends PathfinderMob
 			m_146870_();
 		}
 		
-		if (m_9236_().m_8055_(m_20183_()).m_60734_() != Blocks.f_50016_)
+		if (!m_9236_().m_8055_(m_20183_()).m_60795_())
 		{
 			if(!m_9236_().f_46443_)
 			{
