@@ -112,7 +112,7 @@ public class ChocolateBubbleEntity extends AbstractUnhealthyFood{
     
 	public double m_6048_()
     {
-        return (double)0.20000000298023224D;
+        return 0.20000000298023224D;
     }
 	
     public void m_8119_()

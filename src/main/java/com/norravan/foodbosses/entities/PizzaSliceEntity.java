@@ -463,7 +463,7 @@ public class PizzaSliceEntity extends AbstractUnhealthyFood {
                  topping.m_20035_(blockpos, 0.0F, 0.0F);
                  // Each horizontal component is -1 + nextInt(3), so it is -1, 0 or 1. That allows
                  // nine possible sideways directions, including straight up.
-                 topping.m_20334_(-1 + this.f_19796_.m_188503_(3), (double) 0.5, -1 + this.f_19796_.m_188503_(3));
+                 topping.m_20334_(-1 + this.f_19796_.m_188503_(3), 0.5, -1 + this.f_19796_.m_188503_(3));
                  if (this.m_5647_() != null) {
                      topping.m_9236_().m_6188_().m_6546_(topping.m_20149_(), m_9236_().m_6188_().m_83489_(this.m_5647_().m_5758_()));
                  }
@@ -705,7 +705,7 @@ public class PizzaSliceEntity extends AbstractUnhealthyFood {
                  MeltyCheeseEntity topping = (MeltyCheeseEntity) ModEntityTypes.MeltyCheese.get().m_20615_(this.m_20193_());
                  assert topping != null;
                  topping.m_20035_(blockpos, 0.0F, 0.0F);
-                 topping.m_20334_(-1 + this.f_19796_.m_188503_(3), (double) 0.5, -1 + this.f_19796_.m_188503_(3));
+                 topping.m_20334_(-1 + this.f_19796_.m_188503_(3), 0.5, -1 + this.f_19796_.m_188503_(3));
                  if (this.m_5647_() != null) {
                      topping.m_9236_().m_6188_().m_6546_(topping.m_20149_(), m_9236_().m_6188_().m_83489_(this.m_5647_().m_5758_()));
                  }

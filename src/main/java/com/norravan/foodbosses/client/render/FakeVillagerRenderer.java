@@ -54,7 +54,7 @@ public class FakeVillagerRenderer extends MobRenderer<FakeVillagerEntity, Villag
 		// Zero on even steps of f*15; otherwise f clamped to 0.5 to 1. For example, f=0.2 gives
 		// step 3 (odd), so 0.5 is returned.
 		float f = livingEntityIn.getFlashIntensity(partialTicks);
-		return (int) (f * (float) 15) % 2 == 0 ? 0 : Mth.m_14036_(f, 0.5F, 1.0F);
+		return (int) (f * 15) % 2 == 0 ? 0 : Mth.m_14036_(f, 0.5F, 1.0F);
 	}
 
 	@Override

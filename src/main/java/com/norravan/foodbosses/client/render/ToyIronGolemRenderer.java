@@ -46,7 +46,7 @@ public class ToyIronGolemRenderer extends MobRenderer<ToyIronGolemEntity, ToyIro
         // At 12 or more heads, the model jitters each frame by a Gaussian offset with a standard
         // deviation of 0.1 on every axis.
         if(entityIn.getHeads() >= 12) {
-            double d0 = (double) 0.1;
+            double d0 = 0.1;
             return new Vec3(rnd.nextGaussian() * d0, rnd.nextGaussian() * d0, rnd.nextGaussian() * d0);
         }
         return super.m_7860_(entityIn, partialTicks);

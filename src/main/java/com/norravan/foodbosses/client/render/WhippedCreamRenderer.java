@@ -29,7 +29,7 @@ public class WhippedCreamRenderer extends MobRenderer<WhippedCreamEntity, Whippe
         // While shaking, the entity is offset each frame by a Gaussian jitter with a standard
         // deviation of 0.1 on x and z. Y stays 0, so it shakes sideways without bobbing.
         if(entityIn.isShaking()) {
-            double d0 = (double) 0.1;
+            double d0 = 0.1;
             return new Vec3(rnd.nextGaussian() * d0, 0, rnd.nextGaussian() * d0);
         }
         return super.m_7860_(entityIn, partialTicks);
