@@ -493,8 +493,7 @@ public class GingerbreadKingEntity extends AbstractGingerbreadFood implements IC
         {
             // An unknown name gets a fresh, never-started state, so the caller gets a non-null
             // value that never plays.
-            AnimationState test = new AnimationState();
-            return test;
+            return new AnimationState();
         }
     }
 
