@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
@@ -190,15 +191,18 @@ public final class ExampleHost {
     }
 
     /**
-     * The player uses the main-hand item: on the block first when one is given (looking at its top face), then
-     * in the air if that passed. A lasting use is held: eating and the like until its duration ends,
-     * a draw (a use of 72000 ticks) for 20 ticks, then released.
+     * The player uses the main-hand item (the off-hand item with a last word "offhand"): on the block first
+     * when one is given (looking at its top face), then in the air if that passed. A lasting use is held:
+     * eating and the like until its duration ends, a draw (a use of 72000 ticks) for 20 ticks, then released.
      */
     private void use(String[] a, StringBuilder out) {
-        InteractionHand hand = InteractionHand.MAIN_HAND;
+        boolean offhand = a[a.length - 1].equalsIgnoreCase("offhand");
+        if (offhand) a = Arrays.copyOf(a, a.length - 1);
+        InteractionHand hand = offhand ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND;
+        String handName = offhand ? "Off hand" : "Main hand";
         ItemStack stack = player.m_21120_(hand);
         if (stack.m_41619_()) {
-            out.append("Nothing in the main hand\n");
+            out.append("Nothing in the ").append(handName.toLowerCase(Locale.ROOT)).append('\n');
             return;
         }
         String before = stack.toString();
@@ -241,7 +245,7 @@ public final class ExampleHost {
                 out.append("Finished using after ").append(hold).append(" ticks\n");
             }
         }
-        out.append("Main hand: ").append(player.m_21120_(hand)).append('\n');
+        out.append(handName).append(": ").append(player.m_21120_(hand)).append('\n');
     }
 
     private void attack(String[] a, StringBuilder out) {
