@@ -414,7 +414,7 @@ public class GingerbreadKingEntity extends AbstractGingerbreadFood implements IC
                 float closestPlayerDist = 6;
 
                 for(Player player : players) {
-                    if(player.m_21205_().m_41720_() == RegistryHandler.SPAWN_GINGERBREADKING.get())
+                    if(EntityUtil.getUsedSpawnEgg(player) == RegistryHandler.SPAWN_GINGERBREADKING.get())
                     {
                         float thisDist = this.m_20270_(player);
                         if(thisDist < closestPlayerDist) {

@@ -1,5 +1,6 @@
 package com.norravan.foodbosses.entities;
 
+import com.norravan.foodbosses.util.EntityUtil;
 import com.norravan.foodbosses.util.FoodBossSoundEvents;
 import com.norravan.foodbosses.util.RegistryHandler;
 
@@ -240,15 +241,15 @@ public class IceCreamScoopEntity  extends AbstractIceCreamFood{
 		    	Player closestPlayer = players.get(0);
                 float closestPlayerDist = 6.0F;
 		        for(Player player : players) {
-		        	if(player.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_STRAWBERRY.get() 
-		        		|| player.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_CHOCOLATE.get() 
-		        		|| player.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_VANILLA.get()
-		        		|| player.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_MINT.get()
-		        		|| player.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_COOKIEDOUGH.get()
-		        		|| player.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_STARRED.get()
-		        		|| player.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_SMORE.get()
-		        		|| player.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_CHOCOLATECHIPCOOKIEDOUGH.get()
-		        		|| player.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_DICE.get()) {
+		        	if(EntityUtil.getUsedSpawnEgg(player) == RegistryHandler.SPAWN_SCOOP_STRAWBERRY.get() 
+		        		|| EntityUtil.getUsedSpawnEgg(player) == RegistryHandler.SPAWN_SCOOP_CHOCOLATE.get() 
+		        		|| EntityUtil.getUsedSpawnEgg(player) == RegistryHandler.SPAWN_SCOOP_VANILLA.get()
+		        		|| EntityUtil.getUsedSpawnEgg(player) == RegistryHandler.SPAWN_SCOOP_MINT.get()
+		        		|| EntityUtil.getUsedSpawnEgg(player) == RegistryHandler.SPAWN_SCOOP_COOKIEDOUGH.get()
+		        		|| EntityUtil.getUsedSpawnEgg(player) == RegistryHandler.SPAWN_SCOOP_STARRED.get()
+		        		|| EntityUtil.getUsedSpawnEgg(player) == RegistryHandler.SPAWN_SCOOP_SMORE.get()
+		        		|| EntityUtil.getUsedSpawnEgg(player) == RegistryHandler.SPAWN_SCOOP_CHOCOLATECHIPCOOKIEDOUGH.get()
+		        		|| EntityUtil.getUsedSpawnEgg(player) == RegistryHandler.SPAWN_SCOOP_DICE.get()) {
 		        			float thisDist = this.m_20270_(player);
 			                if (thisDist < closestPlayerDist) {
 			                    closestPlayer = player;
@@ -256,31 +257,31 @@ public class IceCreamScoopEntity  extends AbstractIceCreamFood{
 			                }
 		        		}
 		        	}
-		        if (closestPlayer.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_STRAWBERRY.get()) {
+		        if (EntityUtil.getUsedSpawnEgg(closestPlayer) == RegistryHandler.SPAWN_SCOOP_STRAWBERRY.get()) {
 		        	 this.setScoopType(1);
 		        }
-		        if (closestPlayer.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_CHOCOLATE.get()) {
+		        if (EntityUtil.getUsedSpawnEgg(closestPlayer) == RegistryHandler.SPAWN_SCOOP_CHOCOLATE.get()) {
 		        	 this.setScoopType(2);
 		        }
-		        if (closestPlayer.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_VANILLA.get()) {
+		        if (EntityUtil.getUsedSpawnEgg(closestPlayer) == RegistryHandler.SPAWN_SCOOP_VANILLA.get()) {
 		        	 this.setScoopType(3);
 		        }
-		        if (closestPlayer.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_MINT.get()) {
+		        if (EntityUtil.getUsedSpawnEgg(closestPlayer) == RegistryHandler.SPAWN_SCOOP_MINT.get()) {
 		        	 this.setScoopType(4);
 		        }
-		        if (closestPlayer.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_COOKIEDOUGH.get()) {
+		        if (EntityUtil.getUsedSpawnEgg(closestPlayer) == RegistryHandler.SPAWN_SCOOP_COOKIEDOUGH.get()) {
 		        	 this.setScoopType(5);
 		        }
-		        if (closestPlayer.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_STARRED.get()) {
+		        if (EntityUtil.getUsedSpawnEgg(closestPlayer) == RegistryHandler.SPAWN_SCOOP_STARRED.get()) {
 		        	 this.setScoopType(6);
 		        }
-		        if (closestPlayer.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_SMORE.get()) {
+		        if (EntityUtil.getUsedSpawnEgg(closestPlayer) == RegistryHandler.SPAWN_SCOOP_SMORE.get()) {
 		        	 this.setScoopType(7);
 		        }
-		        if (closestPlayer.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_CHOCOLATECHIPCOOKIEDOUGH.get()) {
+		        if (EntityUtil.getUsedSpawnEgg(closestPlayer) == RegistryHandler.SPAWN_SCOOP_CHOCOLATECHIPCOOKIEDOUGH.get()) {
 		        	 this.setScoopType(8);
 		        }
-		        if (closestPlayer.m_21205_().m_41720_() == RegistryHandler.SPAWN_SCOOP_DICE.get()) {
+		        if (EntityUtil.getUsedSpawnEgg(closestPlayer) == RegistryHandler.SPAWN_SCOOP_DICE.get()) {
 		        	 this.setScoopType(9);
 		        }
 		    }

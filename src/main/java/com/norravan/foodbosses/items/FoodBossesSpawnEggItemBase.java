@@ -29,7 +29,7 @@ import net.minecraft.world.server.ServerWorld;
 
 /**
  * One item class serves every spawn egg; which mob a use produces is decided only by comparing the
- * held item against RegistryHandler entries, so a new egg needs its own branch below.
+ * used item against RegistryHandler entries, so a new egg needs its own branch below.
  */
 public class FoodBossesSpawnEggItemBase extends Item {
 
@@ -71,135 +71,135 @@ public class FoodBossesSpawnEggItemBase extends Item {
 			
 			// These are independent ifs, not else-if: every branch is tested, and if two entries
 			// ever resolved to the same item, the later branch would overwrite entity.
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_TOYVILLAGER.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_TOYVILLAGER.get()) {
 				entity = ModEntityTypes.ToyVillager.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_TOYPLAYER.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_TOYPLAYER.get()) {
 				entity = ModEntityTypes.ToyPlayer.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_TOYTANK.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_TOYTANK.get()) {
 				entity = ModEntityTypes.ToyTank.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_TOYIRONGOLEM.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_TOYIRONGOLEM.get()) {
 				entity = ModEntityTypes.ToyIronGolem.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_TOYWITCH.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_TOYWITCH.get()) {
 				entity = ModEntityTypes.ToyWitch.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_TOYVILLAGE.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_TOYVILLAGE.get()) {
 				entity = ModEntityTypes.ToyVillage.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_PIZZA.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_PIZZA.get()) {
 				entity = ModEntityTypes.Pizza.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_PEPPERONI.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_PEPPERONI.get()) {
 				entity = ModEntityTypes.Pepperoni.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_PEPPER.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_PEPPER.get()) {
 				entity = ModEntityTypes.Pepper.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_BACON.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_BACON.get()) {
 				entity = ModEntityTypes.Bacon.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_MUSHROOM.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_MUSHROOM.get()) {
 				entity = ModEntityTypes.Mushroom.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_OLIVE.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_OLIVE.get()) {
 				entity = ModEntityTypes.Olive.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_SAUSAGE.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_SAUSAGE.get()) {
 				entity = ModEntityTypes.Sausage.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_PINEAPPLECHUNK.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_PINEAPPLECHUNK.get()) {
 				entity = ModEntityTypes.PineappleChunk.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_ICECREAMBOWL.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_ICECREAMBOWL.get()) {
 				entity = ModEntityTypes.FakeVillager.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_ICECREAMCONE.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_ICECREAMCONE.get()) {
 				entity = ModEntityTypes.IceCreamCone.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_WHIPPEDCREAM.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_WHIPPEDCREAM.get()) {
 				entity = ModEntityTypes.WhippedCream.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_ICECREAMSANDWICH.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_ICECREAMSANDWICH.get()) {
 				entity = ModEntityTypes.IceCreamSandwich.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_ICECREAMGOLEM.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_ICECREAMGOLEM.get()) {
 				entity = ModEntityTypes.IceCreamGolem.get().func_200721_a(world);
 			}
 			// All nine scoop eggs make the same entity type and differ only by the scoop type
 			// value, 1 to 9; it is set before the spawn call and before the entity joins the
 			// world.
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_SCOOP_STRAWBERRY.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_SCOOP_STRAWBERRY.get()) {
 				entity = ModEntityTypes.IceCreamScoop.get().func_200721_a(world);
 				assert entity != null;
 				((IceCreamScoopEntity) entity).setScoopType(1);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_SCOOP_CHOCOLATE.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_SCOOP_CHOCOLATE.get()) {
 				entity = ModEntityTypes.IceCreamScoop.get().func_200721_a(world);
 				assert entity != null;
 				((IceCreamScoopEntity) entity).setScoopType(2);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_SCOOP_VANILLA.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_SCOOP_VANILLA.get()) {
 				entity = ModEntityTypes.IceCreamScoop.get().func_200721_a(world);
 				assert entity != null;
 				((IceCreamScoopEntity) entity).setScoopType(3);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_SCOOP_MINT.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_SCOOP_MINT.get()) {
 				entity = ModEntityTypes.IceCreamScoop.get().func_200721_a(world);
 				assert entity != null;
 				((IceCreamScoopEntity) entity).setScoopType(4);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_SCOOP_COOKIEDOUGH.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_SCOOP_COOKIEDOUGH.get()) {
 				entity = ModEntityTypes.IceCreamScoop.get().func_200721_a(world);
 				assert entity != null;
 				((IceCreamScoopEntity) entity).setScoopType(5);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_SCOOP_STARRED.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_SCOOP_STARRED.get()) {
 				entity = ModEntityTypes.IceCreamScoop.get().func_200721_a(world);
 				assert entity != null;
 				((IceCreamScoopEntity) entity).setScoopType(6);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_SCOOP_SMORE.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_SCOOP_SMORE.get()) {
 				entity = ModEntityTypes.IceCreamScoop.get().func_200721_a(world);
 				assert entity != null;
 				((IceCreamScoopEntity) entity).setScoopType(7);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_SCOOP_CHOCOLATECHIPCOOKIEDOUGH.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_SCOOP_CHOCOLATECHIPCOOKIEDOUGH.get()) {
 				entity = ModEntityTypes.IceCreamScoop.get().func_200721_a(world);
 				assert entity != null;
 				((IceCreamScoopEntity) entity).setScoopType(8);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_SCOOP_DICE.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_SCOOP_DICE.get()) {
 				entity = ModEntityTypes.IceCreamScoop.get().func_200721_a(world);
 				assert entity != null;
 				((IceCreamScoopEntity) entity).setScoopType(9);
 			}
 			// The flag is set before the entity is added, so it is in place before the entity
 			// joins the world.
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_HAMBURGER.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_HAMBURGER.get()) {
 				entity = ModEntityTypes.Hamburger.get().func_200721_a(world);
 				assert entity != null;
 				((HamburgerEntity) entity).setSpawnedWithIngredients(true);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_HOTDOG.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_HOTDOG.get()) {
 				entity = ModEntityTypes.HotDog.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_GELATIN.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_GELATIN.get()) {
 				entity = ModEntityTypes.Gelatin.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_CHOCOLATEMILK.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_CHOCOLATEMILK.get()) {
 				entity = ModEntityTypes.ChocolateMilk.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_MARSHMALLOW.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_MARSHMALLOW.get()) {
 				entity = ModEntityTypes.Marshmallow.get().func_200721_a(world);
 			}
 			// The gingerbread king is built and added here and leaves entity null, so the shared
 			// spawn block below skips it. The cast to ServerWorld depends on the second half of
 			// this condition; its positioning and naming steps mirror the shared block and should
 			// be kept in step with it.
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_GINGERBREADKING.get() && !world.field_72995_K) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_GINGERBREADKING.get() && !world.field_72995_K) {
 					GingerbreadKingEntity gingerbreadKing = ModEntityTypes.GingerbreadKing.get().func_200721_a(world);
 					assert gingerbreadKing != null;
 					gingerbreadKing.func_174828_a(blockpos1, 0.0f, 0.0f);
@@ -219,34 +219,34 @@ public class FoodBossesSpawnEggItemBase extends Item {
 					gingerbreadKing.setDirection(rotation);
 					context.func_195991_k().func_217376_c(gingerbreadKing);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_POPCORNKERNEL.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_POPCORNKERNEL.get()) {
 				entity = ModEntityTypes.PopcornKernel.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_POPCORN.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_POPCORN.get()) {
 				entity = ModEntityTypes.Popcorn.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_BURNTPOPCORN.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_BURNTPOPCORN.get()) {
 				entity = ModEntityTypes.BurntPopcorn.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_BUTTEREDPOPCORN.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_BUTTEREDPOPCORN.get()) {
 				entity = ModEntityTypes.ButteredPopcorn.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_POPCORNBAG.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_POPCORNBAG.get()) {
 				entity = ModEntityTypes.PopcornBag.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_SALTSHAKER.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_SALTSHAKER.get()) {
 				entity = ModEntityTypes.SaltShaker.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_PEPPERSHAKER.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_PEPPERSHAKER.get()) {
 				entity = ModEntityTypes.PepperShaker.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_CHERRY.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_CHERRY.get()) {
 				entity = ModEntityTypes.Cherries.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_FRENCHFRYBOX.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_FRENCHFRYBOX.get()) {
 				entity = ModEntityTypes.FrenchFryBox.get().func_200721_a(world);
 			}
-			if (player.func_184614_ca().func_77973_b() == RegistryHandler.SPAWN_FRENCHFRY.get()) {
+			if (itemstack.func_77973_b() == RegistryHandler.SPAWN_FRENCHFRY.get()) {
 				entity = ModEntityTypes.FrenchFry.get().func_200721_a(world);
 			}
 			

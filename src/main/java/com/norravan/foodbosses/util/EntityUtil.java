@@ -2,6 +2,8 @@ package com.norravan.foodbosses.util;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.SpawnEggItem;
 
 public class EntityUtil {
 
@@ -20,5 +22,14 @@ public class EntityUtil {
                 livingEntity.m_9236_().m_7605_(livingEntity, (byte) 30);
             }
         }
+    }
+
+    /**
+     * The spawn egg a player uses on a block: the game tries the main hand first, so it is the
+     * main hand's item when that is a spawn egg, else the off hand's.
+     */
+    public static Item getUsedSpawnEgg(Player player) {
+        Item mainHand = player.m_21205_().m_41720_();
+        return mainHand instanceof SpawnEggItem ? mainHand : player.m_21206_().m_41720_();
     }
 }

@@ -212,6 +212,11 @@ class ItemsTest {
         }
         assertEquals(9, types.values().stream().distinct().count(), types.toString());
         assertTrue(host.player().m_21205_().m_41619_(), "an egg is used up in survival");
+        // From the off hand, with the main hand empty, an egg gives its own flavour too.
+        host.run("give foodbosses:spawn_scoop_mint 1 offhand");
+        host.run("use 0 63 3 offhand");
+        List<IceCreamScoopEntity> scoops = all(host, IceCreamScoopEntity.class);
+        assertEquals(types.get("mint"), scoops.get(scoops.size() - 1).getScoopType());
         // The king turns to the player: east of the player it faces west (yaw 90), north of it south (yaw 0).
         host.run("give foodbosses:spawn_gingerbreadking");
         host.run("use 3 63 0");
